@@ -1,0 +1,88 @@
+package PeldeTec;
+
+/**
+ * Forwards callbacks to an optional listener and runs text through the engine.
+ */
+public class CallbackWrapper
+        implements gva
+{
+    private cia engine = null;
+    private noe listener = null;
+
+    public CallbackWrapper()
+    {
+        this(null);
+    }
+
+    public CallbackWrapper(noe listener)
+    {
+        this(listener, null);
+    }
+
+    public CallbackWrapper(noe listener, Object root)
+    {
+        this.listener = listener;
+        try
+        {
+            // Without a given root, the wrapper itself serves as the root.
+            engine = new cia(this, root == null ? this : root);
+            // bW stays true only during setup and is cleared afterward even when setup throws tla,
+            // which is swallowed.
+            engine.bW = true;
+            engine.e(false);
+            ((sk)engine).a("");
+            ((sk)engine).b("");
+            ((sk)engine).c("");
+            ((sk)engine).b(true);
+            ((sk)engine).c(true);
+            engine.h(false);
+        }
+        catch (tla e) { }
+        engine.bW = false;
+    }
+
+    public String processText(String text)
+    {
+        try
+        {
+            return engine.aU(text);
+        }
+        catch (tla e) {
+            // Engine errors are rethrown as dpe.
+            throw new dpe(e);
+        }
+    }
+
+    /**
+     * Callbacks without a listener are silently dropped.
+     */
+    public void a(int paramInt, boolean[] paramArrayOfBoolean) {
+        if (listener != null) {
+            listener.a(paramInt, paramArrayOfBoolean);
+        }
+    }
+
+    public void a(int paramInt) {
+        if (listener != null) {
+            listener.a(paramInt);
+        }
+    }
+
+    public void a(String paramString1, int paramInt1, int paramInt2, String paramString2, boolean[] paramArrayOfBoolean) {
+        if (listener != null) {
+            listener.a(paramString1, paramInt1, paramInt2, paramString2, paramArrayOfBoolean);
+        }
+    }
+
+    public void a(String[] paramArrayOfString, boolean[] paramArrayOfBoolean) {
+        if (listener != null) {
+            listener.a(paramArrayOfString, paramArrayOfBoolean);
+        }
+    }
+
+    public void a(byte[] paramArrayOfByte, String paramString, long paramLong, int paramInt) {
+        if (listener != null) {
+            listener.a(paramArrayOfByte, paramString, paramLong, paramInt);
+        }
+    }
+}

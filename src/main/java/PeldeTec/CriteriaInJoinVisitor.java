@@ -1,0 +1,23 @@
+package PeldeTec;
+
+import java.util.List;
+
+final class CriteriaInJoinVisitor extends old {
+	public CriteriaInJoinVisitor(tnb flm, List<Exception> aexc) {
+		super(jpb.CriteriaInJoin, flm, aexc);
+	}
+
+	/**
+	 * Runs a pjd visitor over the statement, collecting its errors into c.
+	 */
+	@Override
+	public void a(ltb stmt, xkd pSelColList) {
+		pjd vis = new pjd(null, c);
+		vis.b((etb) stmt, b, pSelColList);
+	}
+
+	@Override
+	protected boolean a(ltb stmt) {
+		return c(stmt);
+	}
+}

@@ -1,0 +1,276 @@
+package PeldeTec;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+public class PagedCardLoader extends tpc implements iqe, xpe {
+    /**
+     * Paired with SUB_ID_KEYS by index, so entry i here names the table whose id column is
+     * SUB_ID_KEYS[i]; reorder both together.
+     */
+    private static final String[] SUB_REPEAT_NAMES = {"CardMembers", "CardLabels", "CardCheckLists", "CardAttachments", "CardStickers"};
+    private static final String[] SUB_ID_KEYS = {"memberid", "labelid", "checklistid", "attachmentid", "stickerid"};
+    private String boardId;
+    private ifd customFieldDefs = new ifd();
+    private int rowCount = 0;
+    private String rowsPath;
+
+    private final int pageSize = 1000;
+    private String sortKeyField = null;
+    private String cursor = "a";
+
+    private HashMap rowIndexes = null;
+    private cgc pageProvider;
+
+    private boolean useBatchedCards;
+    private boolean cardsRequested = false;
+    private boolean actionsRequested = false;
+    private boolean needsPaging = false;
+
+    @Override
+    public String a() {
+        return null;
+    }
+
+    @Override
+    public void a(zpe request) throws aqe {
+        c(request);
+        u = "get";
+        boolean includeCustom = l.b("IncludeCustomFields", true);
+
+        cardsRequested = qef.m(q, "cards");
+        actionsRequested = qef.m(q, "actions");
+
+        String subRepeat = k.c("SubRepeatElementXPath");
+        if (qef.G(rowsPath)) rowsPath = n.a("rows@next");
+        if (!qef.G(subRepeat)) n.a("subrepeatelement", subRepeat);
+
+        // Page-size requests are set up only for cards, actions or one of the listed sub-tables.
+        needsPaging = cardsRequested || actionsRequested || qef.a(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
+        if (needsPaging) n.a("PageSize", qef.b(pageSize));
+
+        b.a(l);
+        b.a(rowsPath);
+        pageProvider = (cgc) k.f("pageprovider");
+
+        b.a();
+
+        Hashtable criteria = b.g();
+        // Batched mode needs cards, custom fields, a passing b(l, criteria) check and no single
+        // cardid criterion.
+        useBatchedCards = cardsRequested && includeCustom && b(l, criteria) && !criteria.containsKey("cardid");
+        v = useBatchedCards ? "/json/200" : qef.j(k.c("repeatelementxpath"), "/");
+        b.b(useBatchedCards);
+
+        if (useBatchedCards) {
+            // With no rows path yet, this pass only collects card ids and queues batch URLs, then
+            // returns before columns are configured.
+            if (qef.G(rowsPath)) {
+                fetchCardIds(criteria);
+                return;
+            }
+            t = rowsPath;
+        } else {
+            t = b.f();
+        }
+
+        // Get board id
+        if (useBatchedCards) {
+            // Must run before configureColumns, which keeps only custom field definitions whose
+            // board id matches this one.
+            boardId = ((sbf) criteria.get("boardid")).d();
+        }
+
+        // Configure columns and collect custom field definitions
+        configureColumns();
+        a(this);
+    }
+
+    @Override
+    public void a(eqe row) throws aqe {
+        rowCount++;
+        // Column indexes are taken from the first row only, so every later row is assumed to share
+        // its layout.
+        if (rowIndexes == null) rowIndexes = row.c();
+
+        applyCustomFields(row);
+        trackPagingCursor(row);
+        applyCardFilters(row);
+    }
+
+    private void applyCustomFields(eqe row) throws aqe {
+        // Items arrive flattened as customfielditems_<i>_id and similar; the loop stops at the
+        // first index with an empty id.
+        if (!useBatchedCards || qef.G(row.a("customfielditems_0_id"))) return;
+
+        for (int i = 0; !qef.G(row.a("customfielditems_" + i + "_id")); i++) {
+            fieldLoop:
+            for (int k = 0; k < customFieldDefs.b(); k++) {
+                rmb field = (rmb) customFieldDefs.o(k);
+                if (!field.a("customFieldId").equals(row.a("customfielditems_" + i + "_idcustomfield"))) continue;
+
+                // List fields store an option id, which is mapped to that option's value_text. If
+                // no option matches, the labeled break skips the remaining definitions for this
+                // item and leaves the column unset.
+                if (field.a("customfieldtype").equals("list")) {
+                    lhf options = new lhf(new esc().b());
+                    options.f(field.a("customfieldoptions"));
+                    Iterator it = options.e().iterator();
+                    eqe option;
+                    do {
+                        if (!it.hasNext()) {
+                            break fieldLoop;
+                        }
+                        option = (eqe) it.next();
+                    } while (!option.a("Id").equals(row.a("customfielditems_" + i + "_idvalue")));
+
+                    row.a(field.g(), option.a("value_text"));
+                    break;
+                } else {
+                    // Other types read the column named by the type, e.g.
+                    // customfielditems_0_value_number for type "number".
+                    row.a(field.g(), row.a("customfielditems_" + i + "_value_" + field.a("customFieldType")));
+                    break;
+                }
+            }
+        }
+    }
+
+    private void applyCardFilters(eqe row) throws aqe {
+        if (actionsRequested) {
+            storeCreatedDate(row.a("ActionID"));
+        } else if (cardsRequested) {
+            storeCreatedDate(row.a("CardID"));
+        }
+
+        // The first sub-table in array order that matches the query wins.
+        int foundIndex = -1;
+        for (int i = 0; i < SUB_REPEAT_NAMES.length; i++) {
+            if (qef.m(q, SUB_REPEAT_NAMES[i])) {
+                foundIndex = i;
+                break;
+            }
+        }
+
+        // Without a sub-table, k.f() runs once for the row as it is.
+        if (foundIndex == -1) {
+            k.f();
+            return;
+        }
+
+        Object indexObj = rowIndexes.get(SUB_ID_KEYS[foundIndex]);
+        Integer idIndex = -1;
+        if (indexObj != null) idIndex = (Integer) indexObj;
+
+        // Rows with no id column, or an index past the row width, are dropped. A null value is
+        // dropped too.
+        if (indexObj == null || idIndex >= row.d().size()) return;
+
+        Object value = row.d().get(idIndex);
+        // A Vector becomes one row per element, each a copy of the row with that element in the id
+        // column. Two members give two rows.
+        if (value instanceof Vector) {
+            for (Object item : (Vector) value) {
+                Vector expanded = new Vector<>();
+                expanded.addAll(row.d());
+                expanded.set(idIndex, item);
+                k.e().a(expanded);
+                k.f();
+            }
+        } else if (value != null) {
+            k.f();
+        }
+    }
+
+    private void storeCreatedDate(String objectId) throws aqe {
+        // Uses the first eight characters of the id, converted by qef.S and read as a UNIX time.
+        // Ids shorter than eight characters throw StringIndexOutOfBoundsException.
+        mdf date = mdf.a(qef.S(objectId.substring(0, 8)) + "", "UNIX");
+        k.b("CreatedDate", date.toString());
+    }
+
+    private void configureColumns() throws aqe {
+        for (int i = 0; i < p.b(); i++) {
+            rmb field = p.a(i);
+            String repeat = qef.j(v, "");
+            String delimitedPath = field.a("other:delimitedxpath");
+            String arrayPath = field.a("other:aggregate");
+            String name = field.g();
+
+            // Apply delimited-path or aggregation if such is set
+            if (!qef.G(arrayPath)) {
+                o.b(name, repeat + arrayPath);
+            } else if (!qef.G(delimitedPath)) {
+                o.c(name, repeat + delimitedPath);
+            }
+
+            // Store custom field definitions
+            if (!qef.G(field.a("customFieldId"))) {
+                if (qef.m(boardId, field.a("boardid"))) {
+                    customFieldDefs.b(field);
+                }
+            }
+
+            // Mark the primary sort key for paging
+            if (sortKeyField == null && field.t()) sortKeyField = name;
+        }
+    }
+
+    private void trackPagingCursor(eqe row) throws aqe {
+        if (!useBatchedCards && needsPaging) {
+            updateCursor(row, sortKeyField);
+            // Fires once, when the running row count reaches exactly pageSize.
+            if (rowCount == pageSize && pageProvider != null) pageProvider.a(cursor);
+        }
+    }
+
+    /**
+     * The cursor only moves downward. It starts at "a", so only keys that sort lower, such as ones
+     * starting with a digit, replace it.
+     */
+    public void updateCursor(eqe row, String sortKey) throws aqe {
+        if (sortKey == null) return;
+        if (row.a(sortKey) != null && row.a(sortKey).compareTo(cursor) < 0) {
+            cursor = row.a(sortKey);
+        }
+    }
+
+    private void fetchCardIds(Hashtable criteria) throws aqe {
+        oef param = new oef("boardId", a(l, criteria));
+        List params = new ArrayList();
+        params.add(param);
+        t = "https://api.trello.com/1/" + cvb.a(params, ojf.a(q, m.d())) + "&fields=id";
+        o.ae(t);
+        o.a(u);
+
+        ArrayList cardIds = new ArrayList<>();
+        while (true) {
+            eqe[] results = a(y, n, o);
+            for (eqe cardRow : results) {
+                cardIds.add(cardRow.a("id"));
+                updateCursor(cardRow, "id");
+            }
+            // A page shorter than pageSize ends the loop. A full last page costs one more request.
+            if (results.length != pageSize) break;
+            o.ae(t + "&before=" + cursor);
+        }
+
+        StringBuilder batchUrl = new StringBuilder("https://api.trello.com/1/batch/?urls=");
+        // Ten ids go into each batch URL: 23 ids give batches of 10, 10 and 3.
+        for (int j = 1; j <= cardIds.size(); j++) {
+            batchUrl.append("/cards/").append((String) cardIds.get(j - 1)).append("?customFieldItems=true,");
+            if (j % 10 == 0 || j == cardIds.size()) {
+                if (pageProvider != null) {
+                    // The substring drops the trailing comma after the last card URL.
+                    pageProvider.a(batchUrl.substring(0, batchUrl.length() - 1));
+                }
+                batchUrl.setLength(0);
+                batchUrl.append("https://api.trello.com/1/").append("batch/?urls=");
+            }
+        }
+    }
+}

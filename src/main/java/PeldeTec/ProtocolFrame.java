@@ -1,0 +1,237 @@
+package PeldeTec;
+
+/**
+ * A representation of a protocol frame packet.
+ */
+public class ProtocolFrame {
+	private int frameLength; /* Frame length */
+	private int headerLength; /* Headers Length (as number of 4 byte words) */
+	private int version = 0; /* Protocol Version */
+	private int packetType; /* Package Type */
+	private byte[] extendedHeader; /* Extended Header (optional) */
+	private ul envelope; /* Message Envelope (optional) */
+	private byte[] payload; /* Payload (optional) */
+	private sl packageId; /* Package Identifier (optional; used internally) */
+	private yl clientId; /* Client Identifier (optional; used internally) */
+	private tl initializer; /* Package Initializer (optional) */
+	private int dialogId = 0; /* Internal use */
+	
+	/**
+	 * Default constructor; creates a new ProtocolFrame instance.
+	 */
+	public ProtocolFrame() {
+	}
+	
+	/**
+	 * Constructor; creates a new ProtocolFrame instance from the given bytes.
+	 */
+	public ProtocolFrame(byte buffer[]) {
+		gq buff = new gq(buffer);
+		
+		// Fixed 8-byte header: 4-byte frame length, 1-byte header length, 1-byte version and
+		// 2-byte packet type.
+		this.frameLength = buff.p();
+		this.headerLength = buff.l() & 0xFF;
+		this.version = buff.l() & 0xFF;
+		this.packetType = buff.m() & 0xFFFF;
+
+		// headerLength counts 4-byte words including the fixed 8 bytes; for example, 3 words
+		// leaves 12 - 8 = 4 extended header bytes.
+		this.extendedHeader = buff.o((this.headerLength * 4) - 8);
+		// Bytes left after the header are read as an envelope first, and the payload is read after
+		// it.
+		if (buff.f() > 0)
+			this.envelope = a(buff);
+		
+		this.payload = buff.o(buff.b - buff.d);
+	}
+
+	/**
+	 * Gets the Package Type.
+	 */
+	public int a() {
+		return this.packetType;
+	}
+	
+	/**
+	 * Gets the Payload.
+	 */
+	public byte[] b() {
+		return this.payload;
+	}
+	
+	/**
+	 * Gets the Message Envelope
+	 */
+	public ul c() {
+		return this.envelope;
+	}
+
+	/**
+	 * Gets the Message Envelope Id; 0 if there is no envelope.
+	 */
+	public long d() {
+		if (this.envelope == null)
+			return 0;
+		
+		return this.envelope.ai();
+	}
+	
+	/**
+	 * Sets the Protocol Version.
+	 */
+	public void a(int value) {
+		this.version = value;
+	}
+	
+	/**
+	 * Sets the Message Envelope.
+	 */
+	public void a(ul value) {
+		this.envelope = value;
+	}
+	
+	/**
+	 * Sets the Package Type.
+	 */
+	public void b(int value) {
+		this.packetType = value;
+	}
+	
+	/**
+	 * Sets the Payload.
+	 */
+	public void a(byte[] value) {
+		this.payload = value;
+	}
+	
+	/**
+	 * Sets the Client Identifier (used internally).
+	 */
+	public void a(yl value) {
+		this.clientId = value;
+	}
+	
+	/**
+	 * Sets the Package Identifier (used internally).
+	 */
+	public void a(sl value) {
+		this.packageId = value;
+	}
+
+	/**
+	 * Sets the Package Initializer (used internally).
+	 */
+	public void a(tl value) {
+		this.initializer = value;
+	}
+
+	/**
+	 * Gets the dialog Id (internally set).
+	 */
+	public int e() {
+		return this.dialogId;
+	}
+
+	/**
+	 * Sets the dialog Id (internally used).
+	 */
+	public void c(int value) {
+		this.dialogId = value;
+	}
+	
+	/**
+	 * Gets the Frame packet byte stream.
+	 */
+	public byte[] f() {
+		gq buff = new gq();
+		
+		buff.l(0); // Placeholder for the frame length
+		// Header length in 4-byte words, counting the 8 fixed bytes plus the extended header; for
+		// example, a 16-byte extended header gives (8 + 16) / 4 = 6. It is written as one byte, so
+		// it cannot exceed 255.
+		this.headerLength = (8 + ((extendedHeader == null) ? 0 : extendedHeader.length)) / 4; // Header length
+		if (this.headerLength > 255)
+			throw new tla(601, "Malformed frame; extended header is to large.");
+		buff.i(this.headerLength); // Header length
+		buff.i(this.version);
+		buff.j(this.packetType & 0xFFFF);
+		if (extendedHeader != null)
+			buff.b(extendedHeader);
+		if (envelope != null)
+			buff.b(envelope.a());
+		if (payload != null)
+			buff.b(payload);
+		
+		// Put Frame length
+		buff.b(0, (long) buff.b);
+		
+		return buff.g();
+	}
+	
+	/**
+	 * Parse the specified byte stream, and extracts a transport frame.
+	 */
+	public static ProtocolFrame a(bma buffer) {
+		// Need at least the fixed header
+		if (buffer.d() < 8)
+			return null;
+		
+		// Get frame size
+		int size = qla.c(buffer.c(0, 4), 0, 4);
+		// On a partial frame this returns null without consuming anything from the buffer.
+		if (buffer.d() < size)
+			return null;
+
+		// Create frame instance
+		ProtocolFrame frame = new ProtocolFrame(buffer.c(0, size));
+		// Removes the size bytes just parsed, so any following frame starts at the front.
+		buffer.b(0, size);
+		
+		return frame;
+	}
+	
+	/**
+	 * Parse the specified byte stream, and extracts a message envelope.
+	 */
+	private ul a(gq buff) {
+		ul envelope = new ul();
+		envelope.a(buff);
+		
+		ul rgEnvelope = null;
+		// Kind codes 16 to 24, 64, 65 and 68 map to specialized envelope types that take over the
+		// generic one; any other code returns the generic envelope unchanged.
+		long k = envelope.y().L();
+		
+		if (k == 16L)
+			rgEnvelope = new vl();
+		else if (k == 17L)
+			rgEnvelope = new il();
+		else if (k == 18L)
+			rgEnvelope = new hl();
+		else if (k == 19L)
+			rgEnvelope = new pl();
+		else if (k == 20L)
+			rgEnvelope = new ck();
+		else if (k == 21L)
+			rgEnvelope = new ll();
+		else if (k == 22L)
+			rgEnvelope = new kl();
+		else if (k == 23L)
+			rgEnvelope = new ml();
+		else if (k == 24L)
+			rgEnvelope = new jl();
+		else if (k == 64L)
+			rgEnvelope = new eea();
+		else if (k == 65L)
+			rgEnvelope = new cca();
+		else if (k == 68L)
+			rgEnvelope = new fea();
+		else
+			return envelope;
+
+		rgEnvelope.g(envelope);
+		
+		return rgEnvelope;
+	}
+}

@@ -1,0 +1,19 @@
+package PeldeTec;
+
+public class ReverseFunction extends FunctionBase
+{
+  public ReverseFunction()
+  {
+    super("REVERSE", 12, 1, 1);
+  }
+
+  @Override
+  public Object evaluate(EvaluationContext context, Object[] parameters) throws Exception {
+    checkParameters(parameters);
+    if (isNull(parameters[0]))
+      return null;
+    String d = TypeConverter.asString(parameters[0], (String)null);
+    // StringBuffer.reverse keeps surrogate pairs in order, e.g. "abc" becomes "cba".
+    return new StringBuffer(d).reverse().toString();
+  }
+}

@@ -1,0 +1,60 @@
+package PeldeTec;
+
+import java.util.List;
+
+final class TreeSubstitutionVisitor
+        extends old {
+    private final List<mfc> targetTables;
+    private snb resolver;
+
+    public TreeSubstitutionVisitor(jpb ctx, snb resolver,
+                                   tnb ots,
+                                   List<Exception> errors, List<mfc> targets) {
+        super(ctx, ots, errors);
+        targetTables = targets;
+        this.resolver = resolver;
+    }
+
+    /**
+     * Errors are collected in c instead of thrown, so one failing plan does not stop the visit.
+     */
+    @Override
+    public void a(ltb plan, xkd rewriter) {
+        try
+        {
+            znb overrides = null;
+            if (resolver != null) {
+                overrides = resolver.a((ltb) plan);
+            }
+            rewrite((etb) plan, targetTables, overrides);
+        } catch (Exception e) {
+            c.add(e);
+        }
+    }
+
+    @Override
+    protected boolean a(ltb plan)
+    {
+        return c(plan) || (plan instanceof etb);
+    }
+
+    private static etb rewrite(etb plan,
+                                          List<mfc> targetTables, znb overrides)
+            throws Exception
+    {
+        // Joins recurse into both sides and return unchanged. Only non-join plans go to ucc.
+        if ((plan instanceof ktb)) {
+            ktb join = (ktb)plan;
+            etb left = join.r();
+            etb right = join.v();
+            rewrite(left, targetTables, overrides);
+            rewrite(right, targetTables, overrides);
+            return plan;
+        }
+        new ucc(targetTables, overrides)
+                .a(new btb(plan));
+
+        // A non-join plan must be a jtb, or this cast throws and the error lands in c.
+        return (jtb)plan;
+    }
+}
