@@ -1,0 +1,98 @@
+package PeldeTec;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
+import java.util.Collection;
+import java.util.Locale;
+
+/** Text helpers shared by the driver; TextUtil and qef are other names for the same helpers. */
+public class StringUtil {
+  public static boolean isNullOrEmpty(String s) {
+    return s == null || s.length() == 0;
+  }
+
+  public static boolean isEmpty(String s) {
+    return isNullOrEmpty(s);
+  }
+
+  public static boolean equalsIgnoreCase(String a, String b) {
+    return a == null ? b == null : a.equalsIgnoreCase(b);
+  }
+
+  public static boolean sameText(String a, String b) {
+    return equalsIgnoreCase(a, b);
+  }
+
+  /** True when the array holds the value, compared case-blind when ignoreCase is set. */
+  public static boolean contains(String[] values, String value, boolean ignoreCase) {
+    for (String v : values) {
+      if (ignoreCase ? equalsIgnoreCase(v, value) : v.equals(value)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public static String toUpper(String s) {
+    return s.toUpperCase(Locale.ROOT);
+  }
+
+  public static String toLowerCase(String s) {
+    return s.toLowerCase(Locale.ROOT);
+  }
+
+  public static String replace(String s, String target, String replacement) {
+    return s.replace(target, replacement);
+  }
+
+  public static String join(String separator, String[] values) {
+    return String.join(separator, values);
+  }
+
+  public static String[] toStringArray(Collection<?> values) {
+    String[] result = new String[values.size()];
+    int i = 0;
+    for (Object v : values) {
+      result[i++] = String.valueOf(v);
+    }
+    return result;
+  }
+
+  /** Fills the {0}, {1}, … placeholders of the pattern. */
+  public static String format(String pattern, Object[] args) {
+    return new MessageFormat(pattern.replace("'", "''")).format(args);
+  }
+
+  public static int toInt(String s, int defaultValue) {
+    try {
+      return Integer.parseInt(s.trim());
+    } catch (RuntimeException e) {
+      return defaultValue;
+    }
+  }
+
+  public static float toFloat(String s, float defaultValue) {
+    try {
+      return Float.parseFloat(s.trim());
+    } catch (RuntimeException e) {
+      return defaultValue;
+    }
+  }
+
+  /** "true", "yes", "on" and "1" are true, "false", "no", "off" and "0" false, anything else the default. */
+  public static boolean toBoolean(String s, boolean defaultValue) {
+    if (s == null) {
+      return defaultValue;
+    }
+    switch (s.trim().toLowerCase(Locale.ROOT)) {
+      case "true": case "yes": case "on": case "1": return true;
+      case "false": case "no": case "off": case "0": return false;
+      default: return defaultValue;
+    }
+  }
+
+  public static String urlEncode(String s) {
+    return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
+  }
+}
