@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** ExceptionFactory under the name SendLongDataHandler uses. */
+public class ErrorUtil extends ExceptionFactory {
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** ServerMessages under the name SendLongDataHandler uses. */
+public class Messages extends ServerMessages {
+}
