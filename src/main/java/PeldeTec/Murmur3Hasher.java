@@ -22,7 +22,7 @@ public class Murmur3Hasher implements ByteSink
 		encoder.write(str);
 	}
 	
-    // The rotations here use the sign-extending shift (>>).
+    // The rotations use the unsigned shift (>>>), so no sign bits enter the rotated value.
     public void processBlocks(byte[] key, int off, int len) {
         final long c1 = 0x87c37b91114253d5L;
         final long c2 = 0x4cf5ad432745937fL;
@@ -33,10 +33,10 @@ public class Murmur3Hasher implements ByteSink
         for (i = off; i < last; i += 16)
         {
 			k1 = readLong(key, i);     k2 = readLong(key, i+8);
-			tk1 = k1 * c1;       h1 ^= (tk1<<31 | tk1>>33) * c2;
-			h1 = h1<<27 | h1>>37;       h1 += h2;       h1 = h1*5 + 0x52dce729;
-			tk2 = k2 * c2;       h2 ^= (tk2<<33 | tk2>>31) * c1;
-			h2 = h2<<31 | h2>>33;       h2 += h1;       h2 = h2*5 + 0x38495ab5;
+			tk1 = k1 * c1;       h1 ^= (tk1<<31 | tk1>>>33) * c2;
+			h1 = h1<<27 | h1>>>37;       h1 += h2;       h1 = h1*5 + 0x52dce729;
+			tk2 = k2 * c2;       h2 ^= (tk2<<33 | tk2>>>31) * c1;
+			h2 = h2<<31 | h2>>>33;       h2 += h1;       h2 = h2*5 + 0x38495ab5;
 		}
 		k1 = 0; k2 = 0;
 		// The cases fall through on purpose, so a tail of n bytes mixes bytes n-1 down to 0. k2
@@ -49,7 +49,7 @@ public class Murmur3Hasher implements ByteSink
             case 11: k2 ^= ((long) key[i+10] & 0xff) << 16;
 			case 10: k2 ^= ((long) key[i+ 9] & 0xff) << 8;
             case  9: k2 ^= ((long) key[i+8] & 0xff);
-                     k2 *= c2;       h2 ^= (k2<<33 | k2>>31) * c1;
+                     k2 *= c2;       h2 ^= (k2<<33 | k2>>>31) * c1;
             // No mask is needed here, because the shift by 56 pushes the sign-extended upper bits
             // out of the long.
             case  8: k1 ^= (long) key[i+7] << 56;
@@ -61,7 +61,7 @@ public class Murmur3Hasher implements ByteSink
 			case  2: k1 ^= ((long) key[i+1] & 0xff) << 8;
 			case  1: k1 ^= ((long) key[i] & 0xff);
 					 k1 *= c1;
-					 h1 ^= (k1<<31 | k1>>33) * c2;
+					 h1 ^= (k1<<31 | k1>>>33) * c2;
         };
         // The running byte count is mixed into both halves by digest.
         length += len;
