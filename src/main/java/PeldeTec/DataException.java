@@ -13,6 +13,10 @@ public class DataException extends Exception {
     this.code = code;
   }
 
+  public DataException(ErrorSource source, String message) {
+    super(message);
+  }
+
   public int getCode() {
     return code;
   }

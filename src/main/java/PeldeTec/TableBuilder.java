@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * and the other calls apply to the table in progress.
  */
 class TableBuilder {
-	private ArrayList<uw> tables;
+	private ArrayList<uw> tables = new ArrayList<uw>();
 	private uw current;
 	
 	public void a(sr path) {

@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** Options of an XML stream; it has none of its own yet. */
+public class ParseOptions
+{
+}

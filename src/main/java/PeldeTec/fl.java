@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** A listener whose cd value a StateHolder takes when it is made. */
+class fl {
+    Object cd;
+}

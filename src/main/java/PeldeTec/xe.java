@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** A handler slot of a ServiceBundle. */
+class xe {
+}
