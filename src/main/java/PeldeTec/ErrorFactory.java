@@ -1,0 +1,17 @@
+package PeldeTec;
+
+/** The query engine's error texts and the errors made from them; ErrorMessages and mib are other names. */
+public class ErrorFactory {
+  public static String get(String message) {
+    return message;
+  }
+
+  public static String format(String message, Object[] args) {
+    return StringUtil.format(message, args);
+  }
+
+  /** An error raised by the source (e.g. "Function"); a message without arguments is taken as it is. */
+  public static aqe create(String source, String message, Object[] args) {
+    return new aqe(source + ": " + (args.length == 0 ? message : format(message, args)));
+  }
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** ErrorFactory under the name the LEFT and REPLICATE functions use. */
+public class ErrorMessages extends ErrorFactory {
+}

@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** The SQL type of a TypedValue. */
+public enum ValueType {
+  DATETIME
+}
