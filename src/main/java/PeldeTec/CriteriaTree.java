@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** MetadataCache under the name the criteria rules use. */
+public class CriteriaTree extends MetadataCache {
+}

@@ -1,0 +1,32 @@
+package PeldeTec;
+
+import java.util.List;
+
+/** The rule base (old) under the criteria rules' names: visit(node, state) applies, matches(node) says whether it applies. */
+public abstract class CriteriaVisitor extends old {
+	protected final List<Exception> errors;
+
+	protected CriteriaVisitor(jpb kind, CriteriaTree metadata, List<Exception> errors) {
+		super(kind, metadata, errors);
+		this.errors = errors;
+	}
+
+	public abstract void visit(CriteriaExpression node, VisitorState state);
+
+	protected abstract boolean matches(CriteriaExpression node);
+
+	/** A query with criteria. */
+	protected boolean canVisit(CriteriaExpression node) {
+		return node instanceof QueryExpression && ((QueryExpression) node).criteria != null;
+	}
+
+	@Override
+	public void a(ltb node, xkd columns) {
+		visit(node, columns);
+	}
+
+	@Override
+	protected boolean a(ltb node) {
+		return matches(node);
+	}
+}

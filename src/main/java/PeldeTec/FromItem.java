@@ -1,0 +1,16 @@
+package PeldeTec;
+
+import java.util.Set;
+
+/** An item of the FROM clause: a table, a join or a query. */
+public abstract class FromItem extends ltb {
+	protected TableSource table;
+
+	public TableSource getTable() {
+		return table;
+	}
+
+	/** Adds the names (alias, else table name) of the tables this item holds. */
+	void tables(Set<String> out) {
+	}
+}

@@ -1,0 +1,26 @@
+package PeldeTec;
+
+import java.util.List;
+
+/** A plan visitor: b(plan, metadata, columns) hands the plan's FROM tree to rewriteJoin; failures go to errors. */
+public abstract class JoinVisitor {
+	protected final List<Exception> errors;
+	protected MetadataCache metadata;
+
+	/** parent: the visitor that runs this one, if any. */
+	public JoinVisitor(JoinVisitor parent, List<Exception> errors) {
+		this.errors = errors;
+	}
+
+	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
+
+	public void b(ltb plan, MetadataCache metadata, xkd columns) {
+		this.metadata = metadata;
+		try {
+			btb ss = new btb(plan);
+			rewriteJoin(ss.getQuery() != null ? ss.getQuery().from : (FromItem) plan, ss, new ResolveScope());
+		} catch (Exception e) {
+			errors.add(e);
+		}
+	}
+}

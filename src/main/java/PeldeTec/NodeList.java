@@ -1,0 +1,7 @@
+package PeldeTec;
+
+import java.util.ArrayList;
+
+/** A list of statement nodes. */
+public class NodeList extends ArrayList<QueryNode> {
+}

@@ -1,0 +1,22 @@
+package PeldeTec;
+
+import java.util.Set;
+
+/** NOT (condition). */
+public class NotCondition extends Condition {
+	final Expression operand;
+
+	public NotCondition(Expression operand) {
+		this.operand = operand;
+	}
+
+	@Override
+	void tables(Set<String> out) {
+		operand.tables(out);
+	}
+
+	@Override
+	public String toString() {
+		return "NOT (" + operand + ")";
+	}
+}

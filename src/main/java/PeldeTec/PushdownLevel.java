@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** How much of a query can be pushed down to the source. */
+public enum PushdownLevel {
+	None, Partial, Complete
+}

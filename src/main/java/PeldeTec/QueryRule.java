@@ -1,0 +1,32 @@
+package PeldeTec;
+
+import java.util.List;
+
+/** The rule base (old) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
+public abstract class QueryRule extends old {
+	protected final List<Exception> errors;
+
+	protected QueryRule(jpb kind, MetadataCache metadata, List<Exception> errors) {
+		super(kind, metadata, errors);
+		this.errors = errors;
+	}
+
+	public abstract void visit(QueryNode node, VisitContext context);
+
+	protected abstract boolean isContradictory(QueryNode node);
+
+	/** A query with criteria. */
+	protected boolean checkCriteria(QueryNode node) {
+		return node instanceof QueryExpression && ((QueryExpression) node).criteria != null;
+	}
+
+	@Override
+	public void a(ltb node, xkd columns) {
+		visit(node, columns);
+	}
+
+	@Override
+	protected boolean a(ltb node) {
+		return isContradictory(node);
+	}
+}

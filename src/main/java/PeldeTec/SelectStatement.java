@@ -1,0 +1,25 @@
+package PeldeTec;
+
+/** Wraps the node a rule is given: the query it is, if it is one. */
+public class SelectStatement implements StatementWrapper {
+	final QueryNode node;
+
+	public SelectStatement(QueryNode node) {
+		this.node = node;
+	}
+
+	/** The query, or null when the node is not one (e.g. a bare FROM plan). */
+	public QueryExpression getQuery() {
+		return node instanceof QueryExpression ? (QueryExpression) node : null;
+	}
+
+	@Override
+	public SelectStatement getStatement() {
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return node.toString();
+	}
+}

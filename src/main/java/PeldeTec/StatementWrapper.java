@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** Gives the statement it wraps. */
+public interface StatementWrapper {
+	SelectStatement getStatement();
+}

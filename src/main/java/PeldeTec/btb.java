@@ -1,0 +1,12 @@
+package PeldeTec;
+
+/** SelectStatement under the short name the rewrite rules use: b() the plan it wraps. */
+public class btb extends SelectStatement {
+	public btb(ltb plan) {
+		super(plan);
+	}
+
+	public etb b() {
+		return (etb) node;
+	}
+}

@@ -1,0 +1,33 @@
+package PeldeTec;
+
+import java.util.List;
+
+/**
+ * A rewrite rule: its kind a, the table metadata b and the error list c. The optimizer asks a(node) whether
+ * the rule applies and then runs a(node, columns).
+ */
+public abstract class old {
+	protected final jpb a;
+	protected final MetadataCache b;
+	protected final List<Exception> c;
+
+	protected old(jpb kind, MetadataCache metadata, List<Exception> errors) {
+		a = kind;
+		b = metadata;
+		c = errors;
+	}
+
+	public abstract void a(ltb node, xkd columns);
+
+	protected abstract boolean a(ltb node);
+
+	/** A SELECT query. */
+	protected boolean c(ltb node) {
+		return node instanceof SelectQuery;
+	}
+
+	/** A DELETE with criteria. */
+	protected boolean d(ltb node) {
+		return node instanceof DeleteQuery && ((DeleteQuery) node).criteria != null;
+	}
+}
