@@ -1,7 +1,7 @@
 package PeldeTec;
 
 import java.util.List;
-import java.util.Set;
+import java.util.Collection;
 
 /** A column reference [table.]name, a function column name(args), or a subselect column. */
 public class ColumnExpression extends Expression {
@@ -38,7 +38,7 @@ public class ColumnExpression extends Expression {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		if (table != null)
 			out.add(table);
 	}

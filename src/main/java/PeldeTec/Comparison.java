@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** left operator operand, e.g. a = 1 or a IN (1, 2). */
 public class Comparison extends Condition {
@@ -27,7 +27,7 @@ public class Comparison extends Condition {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		left.tables(out);
 		operand.tables(out);
 	}

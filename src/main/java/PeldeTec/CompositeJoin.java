@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** left kind JOIN right [ON condition]. */
 public class CompositeJoin extends JoinItem {
@@ -25,7 +25,7 @@ public class CompositeJoin extends JoinItem {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		left.tables(out);
 		right.tables(out);
 	}

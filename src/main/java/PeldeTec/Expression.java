@@ -1,10 +1,10 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** A value or condition of a statement. */
 public abstract class Expression extends ltb {
 	/** Adds the table names (qualifiers) of the columns this expression names. */
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 	}
 }

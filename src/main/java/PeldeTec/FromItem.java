@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** An item of the FROM clause: a table, a join or a query. */
 public abstract class FromItem extends ltb {
@@ -11,6 +11,6 @@ public abstract class FromItem extends ltb {
 	}
 
 	/** Adds the names (alias, else table name) of the tables this item holds. */
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 	}
 }

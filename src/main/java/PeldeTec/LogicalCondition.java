@@ -2,7 +2,7 @@ package PeldeTec;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
+import java.util.Collection;
 
 /** left AND right, or left OR right. */
 public class LogicalCondition extends Condition {
@@ -45,7 +45,7 @@ public class LogicalCondition extends Condition {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		left.tables(out);
 		right.tables(out);
 	}

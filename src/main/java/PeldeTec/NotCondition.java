@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** NOT (condition). */
 public class NotCondition extends Condition {
@@ -11,7 +11,7 @@ public class NotCondition extends Condition {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		operand.tables(out);
 	}
 

@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** A table joined along one or more paths: table path1 path2 … */
 public class PathJoin extends JoinItem {
@@ -26,7 +26,7 @@ public class PathJoin extends JoinItem {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		table.tables(out);
 		for (QueryNode p : paths)
 			((JoinPath) p).item.tables(out);

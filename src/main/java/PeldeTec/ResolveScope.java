@@ -1,7 +1,7 @@
 package PeldeTec;
 
-import java.util.HashMap;
+import java.util.HashSet;
 
-/** The tables a join resolves against, by the name their columns are qualified with. */
-public class ResolveScope extends HashMap<String, TableSource> {
+/** The names (upper-cased) of the tables a join resolves against. */
+public class ResolveScope extends HashSet<String> {
 }

@@ -1,6 +1,6 @@
 package PeldeTec;
 
-import java.util.Set;
+import java.util.Collection;
 
 /** A table of the FROM clause: [schema.]name [alias]. */
 public class TableSource extends etb {
@@ -20,7 +20,7 @@ public class TableSource extends etb {
 	}
 
 	@Override
-	void tables(Set<String> out) {
+	void tables(Collection<String> out) {
 		out.add(label());
 	}
 

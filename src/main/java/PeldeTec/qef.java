@@ -16,4 +16,9 @@ public class qef extends StringUtil {
   public static String aa(String s) {
     return s == null ? null : s.stripTrailing();
   }
+
+  /** equalsIgnoreCase. */
+  public static boolean m(String a, String b) {
+    return equalsIgnoreCase(a, b);
+  }
 }

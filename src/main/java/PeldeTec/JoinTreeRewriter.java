@@ -1,0 +1,36 @@
+package PeldeTec;
+
+import java.util.List;
+
+/**
+ * Makes each join of the given kind in the FROM tree explicit: with a dkd it becomes an INNER JOIN whose ON
+ * condition the dkd builds; without one (cross joins) it keeps its kind and gets no condition.
+ */
+public class JoinTreeRewriter extends mld {
+	private final dkd linker;
+	private final JoinType kind;
+
+	public JoinTreeRewriter(dkd linker, List<Exception> errors, JoinType kind) {
+		super(null, errors);
+		this.linker = linker;
+		this.kind = kind;
+	}
+
+	@Override
+	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception {
+		if (!(join instanceof CompositeJoin))
+			return;
+		CompositeJoin j = (CompositeJoin) join;
+		rewriteJoin(j.left, ss, rs);
+		rewriteJoin(j.right, ss, rs);
+		if (j.kind != kind)
+			return;
+		if (linker == null) {
+			j.on = null;
+			return;
+		}
+		linker.metadata = metadata;
+		linker.rewriteJoin(j, ss, rs);
+		j.kind = JoinType.INNER;
+	}
+}

@@ -1,0 +1,15 @@
+package PeldeTec;
+
+import java.util.List;
+
+/** Minimizes the criteria of the statement it visits (strings compared case-blind). */
+public class gld extends mld {
+	public gld(JoinVisitor parent, List<Exception> errors) {
+		super(parent, errors);
+	}
+
+	@Override
+	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
+		new pjc(false).a(ss);
+	}
+}

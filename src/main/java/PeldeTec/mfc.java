@@ -1,0 +1,12 @@
+package PeldeTec;
+
+/** A target table of a tree substitution and the table that replaces it. */
+public class mfc {
+	final String name;
+	final String substitute;
+
+	public mfc(String name, String substitute) {
+		this.name = name;
+		this.substitute = substitute;
+	}
+}
