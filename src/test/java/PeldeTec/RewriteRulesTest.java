@@ -1,0 +1,121 @@
+package PeldeTec;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class RewriteRulesTest {
+	static ColumnExpression col(String t, String n) {
+		return new ColumnExpression(t, n);
+	}
+
+	static Comparison cmp(Expression l, Operator op, Object r) {
+		return new Comparison(l, op, r instanceof Expression ? (Expression) r : new ConstantExpression(r));
+	}
+
+	static Condition and(Condition l, Condition r) {
+		return new LogicalCondition(l, true, r);
+	}
+
+	static Condition or(Condition l, Condition r) {
+		return new LogicalCondition(l, false, r);
+	}
+
+	static SelectQuery select(etb from, Condition where) {
+		return new SelectQuery(List.of(col(null, "*")), from, where);
+	}
+
+	/** Runs a rule as the optimizer does and gives the SQL the statement prints afterwards. */
+	static String run(old rule, ltb node) {
+		if (rule.a(node))
+			rule.a(node, node instanceof etb ? xkd.a((etb) node) : null);
+		return node.toString();
+	}
+
+	@Test
+	void criteriaInJoinMovesSingleTableConditionsToWhere() {
+		List<Exception> errors = new ArrayList<>();
+		ktb join = new ktb(JoinType.INNER, new jtb("orders", "o"), new jtb("customers", "c"),
+				and(cmp(col("o", "cust"), Operator.EQUAL, col("c", "id")), cmp(col("c", "country"), Operator.EQUAL, "NL")));
+		SelectQuery q = select(join, cmp(col("o", "total"), Operator.GREATER, 5));
+		assertEquals("SELECT * FROM orders o INNER JOIN customers c ON o.cust = c.id WHERE o.total > 5 AND c.country = 'NL'",
+				run(new CriteriaInJoinVisitor(new tnb(), errors), q));
+		// an outer join keeps its ON clause
+		SelectQuery left = select(new ktb(JoinType.LEFT, new jtb("a", null), new jtb("b", null),
+				and(cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")), cmp(col("b", "x"), Operator.EQUAL, 1))), null);
+		assertEquals("SELECT * FROM a LEFT JOIN b ON a.id = b.aid AND b.x = 1", run(new CriteriaInJoinVisitor(new tnb(), errors), left));
+		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	void minimizeCriteriaDropsRepeatedAndImpliedConditions() {
+		List<Exception> errors = new ArrayList<>();
+		Condition a1 = cmp(col(null, "A"), Operator.EQUAL, 1);
+		assertEquals("SELECT * FROM t WHERE A = 1",
+				run(new MinimizeCriteriaVisitor(new tnb(), null, errors), select(new jtb("t", null), and(a1, a1))));
+		assertEquals("SELECT * FROM t WHERE A = 1", run(new MinimizeCriteriaVisitor(new tnb(), null, errors),
+				select(new jtb("t", null), and(a1, or(a1, cmp(col(null, "B"), Operator.EQUAL, 2))))));
+		Condition xx = or(cmp(col(null, "A"), Operator.EQUAL, "x"), cmp(col(null, "A"), Operator.EQUAL, "X"));
+		assertEquals("SELECT * FROM t WHERE A = 'x'",
+				run(new MinimizeCriteriaVisitor(new tnb(), new snb(Map.of(), null), errors), select(new jtb("t", null), xx)));
+		snb cs = new snb(Map.of("QueryEngineMode", "CaseSensitive"), null);
+		assertEquals("SELECT * FROM t WHERE A = 'x' OR A = 'X'",
+				run(new MinimizeCriteriaVisitor(new tnb(), cs, errors), select(new jtb("t", null), xx)));
+		// a DELETE goes through gld
+		assertEquals("DELETE FROM t WHERE A = 1",
+				run(new MinimizeCriteriaVisitor(new tnb(), cs, errors), new DeleteQuery(new jtb("t", null), and(a1, a1))));
+		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	void implicitJoinsBecomeExplicit() {
+		List<Exception> errors = new ArrayList<>();
+		SelectQuery comma = select(new ktb(JoinType.COMMA, new jtb("a", null), new jtb("b", null), null),
+				and(cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")), cmp(col("a", "x"), Operator.EQUAL, 1)));
+		assertEquals("SELECT * FROM a INNER JOIN b ON a.id = b.aid WHERE a.x = 1",
+				run(new ImplicitJoinVisitor(jpb.ImplicitCommaJoin, new tnb(), errors), comma));
+
+		tnb md = new tnb();
+		md.put("a", List.of("id", "name", "k"));
+		md.put("b", List.of("k", "id", "v"));
+		SelectQuery natural = select(new ktb(JoinType.NATURAL, new jtb("a", null), new jtb("b", "bb"), null), null);
+		assertEquals("SELECT * FROM a INNER JOIN b bb ON a.id = bb.id AND a.k = bb.k",
+				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), natural));
+
+		SelectQuery cross = select(new ktb(JoinType.CROSS, new jtb("a", null), new jtb("b", null), null),
+				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
+		assertEquals("SELECT * FROM a CROSS JOIN b WHERE a.id = b.aid",
+				run(new ImplicitJoinVisitor(jpb.ImplicitCrossJoin, md, errors), cross));
+		// another rule kind leaves the statement as it was
+		SelectQuery other = select(new ktb(JoinType.COMMA, new jtb("a", null), new jtb("b", null), null),
+				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
+		assertEquals("SELECT * FROM a, b WHERE a.id = b.aid", run(new ImplicitJoinVisitor(jpb.CriteriaInJoin, md, errors), other));
+		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	void treeSubstitutionReplacesTargetTables() {
+		List<Exception> errors = new ArrayList<>();
+		List<mfc> targets = List.of(new mfc("cards", "cards_v2"), new mfc("lists", "lists_v2"));
+		ktb plan = new ktb(JoinType.INNER, new jtb("cards", "c"),
+				new ktb(JoinType.LEFT, new jtb("lists", "l"), new jtb("boards", "b"), null), null);
+		assertEquals("cards_v2 c INNER JOIN (lists_v2 l LEFT JOIN boards b)",
+				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new tnb(), errors, targets), plan));
+		// an override from the settings' resolver wins over the substitute
+		znb overrides = new znb();
+		overrides.put("cards", "card_archive");
+		jtb table = new jtb("cards", null);
+		assertEquals("card_archive",
+				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, new snb(Map.of(), overrides), new tnb(), errors, targets), table));
+		assertTrue(errors.isEmpty());
+		// a plan that is not a table lands an error
+		run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new tnb(), errors, targets),
+				new ktb(JoinType.INNER, new jtb("cards", null), select(new jtb("lists", null), null), null));
+		assertEquals(1, errors.size());
+	}
+}
