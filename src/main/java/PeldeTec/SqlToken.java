@@ -1,0 +1,23 @@
+package PeldeTec;
+
+/** A token of SQL text: kind 'w' word, 'q' quoted name, 's' string, 'p' punctuation, 'e' the end. */
+public class SqlToken {
+	final char kind;
+	/** The text, without quotes for a quoted name or string. */
+	public final String b;
+
+	SqlToken(char kind, String text) {
+		this.kind = kind;
+		this.b = text;
+	}
+
+	/** The end of the text. */
+	public boolean a() {
+		return kind == 'e';
+	}
+
+	/** A word or punctuation that is the given text, case-blind. */
+	public boolean b(String text) {
+		return (kind == 'w' || kind == 'p') && b.equalsIgnoreCase(text);
+	}
+}
