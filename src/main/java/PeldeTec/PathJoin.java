@@ -15,10 +15,8 @@ public class PathJoin extends JoinItem {
 		return paths;
 	}
 
-	/** New paths replace the old ones and leave the join without a table until setTable. */
 	public void setPaths(NodeList paths) {
 		this.paths = paths;
-		this.table = null;
 	}
 
 	public void setTable(TableSource table) {

@@ -17,9 +17,4 @@ public class SelectStatement implements StatementWrapper {
 	public SelectStatement getStatement() {
 		return this;
 	}
-
-	@Override
-	public String toString() {
-		return node.toString();
-	}
 }

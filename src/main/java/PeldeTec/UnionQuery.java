@@ -11,11 +11,6 @@ public class UnionQuery extends QueryExpression {
 	}
 
 	@Override
-	public ColumnExpression getColumn() {
-		return left.getColumn();
-	}
-
-	@Override
 	public String toString() {
 		return left + " UNION " + right + tail();
 	}
