@@ -51,7 +51,6 @@ class DerSequenceBase extends DerSequence
       keyField.writeTo(bytes);
       extensionsField.writeTo(bytes);
 
-      bytes.wrapWithTag(tag);
       if (tag161.isPresent()) {
          // The tag is reset before each optional field is written.
          tag161.setTag(161);
@@ -65,6 +64,7 @@ class DerSequenceBase extends DerSequence
          tag163.setTag(163);
          tag163.writeTo(bytes);
       }
+      bytes.wrapWithTag(tag);
 
       data.write(bytes.toByteArray());
    }

@@ -143,7 +143,7 @@ public class ProtocolFrame {
 	/**
 	 * Gets the Frame packet byte stream.
 	 */
-	public byte[] f() {
+	public byte[] f() throws tla {
 		gq buff = new gq();
 		
 		buff.l(0); // Placeholder for the frame length

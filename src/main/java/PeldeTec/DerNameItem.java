@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** A Name (a SEQUENCE), kept as its contents. */
+class DerNameItem extends DerItem {
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** A validity range (a SEQUENCE of two times), kept as its contents. */
+class DerRangeItem extends DerItem {
+}

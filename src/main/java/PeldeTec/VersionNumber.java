@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The version INTEGER. */
+class VersionNumber extends BinaryValueReader {
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The AMQP attach, descriptor 0x12. */
+class hl extends ul {
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The AMQP close, descriptor 0x18. */
+class jl extends ul {
+}

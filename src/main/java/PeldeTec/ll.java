@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The AMQP disposition, descriptor 0x15. */
+class ll extends ul {
+}

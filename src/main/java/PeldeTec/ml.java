@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The AMQP end, descriptor 0x17. */
+class ml extends ul {
+}

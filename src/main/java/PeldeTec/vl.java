@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** The AMQP open, descriptor 0x10. */
+class vl extends ul {
+}
