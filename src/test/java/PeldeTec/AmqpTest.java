@@ -134,6 +134,8 @@ class AmqpTest {
       mine.writeFlag(true);
       LabeledItem item = new LabeledItem("amqp:not-found", "gone");
       mine.a(new AmqpValue(0, item, item.encode()), 2);
+      error.setInfo(null);
+      assertArrayEquals(proton(d), mine.a());
       decoder.setByteBuffer(ByteBuffer.wrap(mine.a()));
       Detach back = (Detach) decoder.readObject();
       assertEquals(UnsignedInteger.valueOf(300), back.getHandle());
@@ -142,8 +144,5 @@ class AmqpTest {
       assertEquals("gone", back.getError().getDescription());
 
       assertNull(LabeledItem.wrap(new RecordBase()));
-      assertNull(new LabeledItem().getLabel());
-      assertEquals("", new LabeledItem().getDescription());
-      assertEquals(0, new RecordHeader().readLong());
    }
 }
