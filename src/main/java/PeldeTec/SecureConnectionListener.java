@@ -1,0 +1,15 @@
+package PeldeTec;
+
+/** Listener of SecureConnection: receives its message and channel events. */
+public interface SecureConnectionListener {
+  void onEvent(String eventType, int handle, String param);
+  void onStatus(int statusCode, String description);
+  void onDirectoryListing(String path, String fileName, boolean isDir, long length, String opaque);
+  void onProgress(int perc);
+  void onCertificateReceived(String channelType, byte[] serverCertificate);
+  void onError(int errCode, String description);
+  void onFinished(int i);
+  void onTransfer(int completed, long total, int i, byte[] buffer);
+  void onMessage(String description);
+  void onSecurityInfo(byte[] parts, String xmlData, String decryptCert, String signCert, boolean[] outParams);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the outside messaging engine that ProtocolAdapter wraps, under its short name: keeps
+// its settings and opens no connection. The setting names of the two flags are the stand-in's own.
+package PeldeTec;
+
+public class eha extends EngineSettings<tla> {
+	public eha(oxa events, Object owner) {
+		super(tla::new);
+	}
+
+	public void e(boolean active) throws tla { put("Active", active); }
+	public void a(boolean flag) throws tla { put("FlagA", flag); }
+	public void b(boolean flag) throws tla { put("FlagB", flag); }
+}

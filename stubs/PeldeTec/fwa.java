@@ -1,0 +1,15 @@
+// Stand-in for the outside SSH engine's (iea) callback interface: the events it raises.
+package PeldeTec;
+
+public interface fwa {
+	void a(int reason, String message);
+	void b(int reason, String message);
+	void c(int reason, String message);
+	void a(int type, String language, String message);
+	void a(String[] messages);
+	void a(String authType, String methods, String prefix, String[] prompts, boolean echo);
+	void a(byte[] clientKey, String algoServer, String algoClient, String algoSign, String fingerprint, String keySize, boolean[] continuing);
+	void e(String message);
+	void a(byte[] data);
+	void b(byte[] data);
+}

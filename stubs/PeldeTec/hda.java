@@ -1,0 +1,11 @@
+// Stand-in for the outside SSH engine's transport layer under its short name: the algorithm lists
+// of SshTransportBase.
+package PeldeTec;
+
+public interface hda {
+  void c(String compression) throws tla;
+
+  void d(String ciphers) throws tla;
+
+  void b(String macs) throws tla;
+}
