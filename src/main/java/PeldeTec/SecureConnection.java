@@ -101,16 +101,16 @@ public class SecureConnection extends SecureMessageBase implements TransportEven
 	        core.setMaskSensitive(setting.getBoolValue());
 	    } else if (setting.is("LogOptions")) {
 	      // ensure super class's log options are also set
-	      super.handleSetting(setting);
+	      return super.handleSetting(setting);
 	    } else if (setting.is("LogDebug")) {
 	      // ensure super class's LogDebug is also set
-	      super.handleSetting(setting);
+	      return super.handleSetting(setting);
 	    } else if (setting.is("RequireEncrypt")) {
 	      // ensure super's RequireEncrypt is also set
-	      super.handleSetting(setting);
+	      return super.handleSetting(setting);
 	    } else if (setting.is("RequireSign")) {
 	      // ensure super's RequireSign is also set
-	      super.handleSetting(setting);
+	      return super.handleSetting(setting);
 	    } else {
 	      // Any setting not named here is handled by the core, and its answer is returned as is.
 	      return core.handleSetting(setting);
