@@ -1,4 +1,4 @@
-// Stand-in for the outside secure messaging engine's message events (raised through SecureMessageBase).
+// Stand-in for the outside secure messaging engine's message events interface.
 package PeldeTec;
 
 public interface ChannelEvents {

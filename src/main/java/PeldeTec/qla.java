@@ -6,4 +6,9 @@ class qla extends ByteUtil {
    static int c(byte[] buffer, int offset, int length) {
       return (int) readLong(buffer, offset, length);
    }
+
+   /** True when s is null or empty (StringUtil.isNullOrEmpty). */
+   static boolean r(String s) {
+      return StringUtil.isNullOrEmpty(s);
+   }
 }
