@@ -145,11 +145,10 @@ public class AesGcmMode extends vj
         }
 
         /**
-         * A decryptor never accepts a tag through this call; it always throws. tla must be
-         * unchecked, since no throws clause is declared.
+         * A decryptor never accepts a tag through this call; it always throws.
          */
         @Override
-        public void a(byte[] tag)
+        public void a(byte[] tag) throws tla
         {
             throw new tla("Encrypt cannot set tag.");
         }

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** CipherTransform under the name that CipherSuite uses. */
+public interface CryptoTransform extends CipherTransform {
+}
