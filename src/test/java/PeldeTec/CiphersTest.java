@@ -72,4 +72,60 @@ class CiphersTest {
             assertArrayEquals(sealed, run(enc, text), "reused, mode " + mode);
         }
     }
+
+    @Test
+    void aes256Gcm() throws Exception {
+        // The GCM specification's test case 16 (AES-256, 96-bit IV, additional data).
+        byte[] key = hex("feffe9928665731c6d6a8f9467308308feffe9928665731c6d6a8f9467308308");
+        byte[] iv = hex("cafebabefacedbaddecaf888");
+        byte[] aad = hex("feedfacedeadbeeffeedfacedeadbeefabaddad2");
+        byte[] plain = hex("d9313225f88406e5a55909c5aff5269a86a7a9531534f7da2e4c303d8a318a72"
+                + "1c3c0c95956809532fcf0e2449a6b525b16aedf5aa0de657ba637b39");
+        byte[] sealed = hex("522dc1f099567d07f47f37a32a84427d643a8cdcbfe5c0c97598a2bd2555d1aa"
+                + "8cb08e48590dbb3da7b08b1056828838c5f61e6393ba7a0abcc9f662");
+        byte[] tag = hex("76fc6ece0f4e1768cddf8853bb2d551b");
+        AesGcmMode gcm = new AesGcmMode();
+        gcm.a();
+        gcm.b();
+        assertEquals(32, gcm.key.length);
+        assertEquals(12, gcm.iv.length);
+
+        mpa enc = gcm.a(key, iv, aad, null);
+        byte[] head = enc.c(plain, 0, 32);
+        byte[] tail = enc.a(plain, 32, plain.length - 32);
+        byte[] out = Arrays.copyOf(head, plain.length);
+        System.arraycopy(tail, 0, out, 32, tail.length);
+        assertArrayEquals(sealed, out);
+        assertArrayEquals(tag, enc.b());
+        mpa dec = gcm.a(key, iv, aad);
+        assertArrayEquals(plain, run(dec, sealed));
+        assertArrayEquals(tag, dec.b());
+        assertEquals("Encrypt cannot set tag.", assertThrows(tla.class, () -> dec.a(new byte[16])).getMessage());
+
+        // The settings reach only transforms made after them.
+        gcm.setTagReduction(4);
+        run(enc, plain);
+        assertArrayEquals(tag, enc.b());
+        mpa cut = gcm.a(key, iv, aad, null);
+        assertArrayEquals(sealed, run(cut, plain));
+        assertArrayEquals(Arrays.copyOf(tag, 12), cut.b());
+        gcm.setTagReduction(0);
+        gcm.setInitialCounter(1);
+        byte[] shifted = run(gcm.a(key, iv, aad, null), plain);
+        assertArrayEquals(Arrays.copyOfRange(sealed, 16, 32), xor(plain, shifted, sealed, 16));
+        gcm.setInitialCounter(0);
+        gcm.setReverse(true);
+        byte[] reversed = run(gcm.a(key, iv, aad, null), plain);
+        assertFalse(Arrays.equals(sealed, reversed));
+        assertArrayEquals(plain, run(gcm.a(key, iv, aad), reversed));
+    }
+
+    /** The keystream block at index i of a, put to work on block i+1 of b: a[i] ^ p[i] ^ p[i+1]. */
+    static byte[] xor(byte[] p, byte[] a, byte[] b, int n) {
+        byte[] r = new byte[n];
+        for (int j = 0; j < n; j++) {
+            r[j] = (byte) (a[j] ^ p[j] ^ p[n + j]);
+        }
+        return r;
+    }
 }
