@@ -120,12 +120,39 @@ class CiphersTest {
         assertArrayEquals(plain, run(gcm.a(key, iv, aad), reversed));
     }
 
-    /** The keystream block at index i of a, put to work on block i+1 of b: a[i] ^ p[i] ^ p[i+1]. */
+    /** Block 0 of a, with its plaintext p swapped for p's block 1. */
     static byte[] xor(byte[] p, byte[] a, byte[] b, int n) {
         byte[] r = new byte[n];
         for (int j = 0; j < n; j++) {
             r[j] = (byte) (a[j] ^ p[j] ^ p[n + j]);
         }
         return r;
+    }
+
+    @Test
+    void kalyna() throws Exception {
+        CipherSuite suite = new CipherSuite();
+        suite.generateKey();
+        suite.generateIV();
+        assertEquals(64, suite.key.length);
+        assertEquals(32, suite.iv.length);
+        suite.setNonce(42);
+        suite.setRounds(10);
+        byte[] text = "Kalyna in CBC, PKCS #7 padded: 47 bytes of it.".getBytes();
+        byte[] sealed = run(suite.createEncryptor(suite.key, suite.iv), text);
+        assertEquals(64, sealed.length);
+        assertArrayEquals(text, run(suite.createDecryptor(suite.key, suite.iv), sealed));
+
+        // DSTU 7624:2014's example for Kalyna-256/512.
+        byte[] key = new byte[64], plain = new byte[32];
+        for (int i = 0; i < 64; i++) {
+            key[i] = (byte) i;
+            plain[i / 2] = (byte) (0x40 + i / 2);
+        }
+        byte[] vector = hex("606990E9E6B7B67A4BD6D893D72268B78E02C83C3CD7E102FD2E74A8FDFE5DD9");
+        suite.mode = 2;
+        suite.padding = 1;
+        assertArrayEquals(vector, run(suite.createEncryptor(key, null), plain));
+        assertArrayEquals(plain, run(suite.createDecryptor(key, null), vector));
     }
 }
