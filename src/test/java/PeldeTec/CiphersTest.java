@@ -155,4 +155,29 @@ class CiphersTest {
         assertArrayEquals(vector, run(suite.createEncryptor(key, null), plain));
         assertArrayEquals(plain, run(suite.createDecryptor(key, null), vector));
     }
+
+    @Test
+    void keySizeIsCheckedBeforeItChanges() throws Exception {
+        CipherKeySpec spec = new CipherKeySpec() {};
+        spec.keyParams = new AesCipherSpec().legalKeySizes;
+        spec.setKeySize(120);
+        assertEquals(120, spec.keySize);
+        for (int bits : new int[] { 40, 124, 136 }) {
+            assertThrows(CryptoException.class, () -> spec.setKeySize(bits));
+            assertEquals(120, spec.keySize);
+        }
+        CryptoSettings.exportRestricted = true;
+        try {
+            spec.keyParams = new AesCipherSpec().legalKeySizes;
+            spec.setKeySize(40);
+            assertEquals(40, spec.keySize);
+        }
+        finally {
+            CryptoSettings.exportRestricted = false;
+        }
+        spec.keyParams = new KeySizeRange[] { new KeySizeRange(512, 512, 0), new KeySizeRange(64, 192, 64) };
+        spec.setKeySize(512);
+        spec.setKeySize(192);
+        assertThrows(CryptoException.class, () -> spec.setKeySize(96));
+    }
 }
