@@ -5,6 +5,8 @@ abstract class DatabaseResolver implements vfc
     protected final gfc engine;
     protected umc context;
     protected final uac metadata;
+    protected final umc connection;
+    protected final ServerLog log;
     /**
      * Static, so one lock is shared by every resolver.
      */
@@ -18,6 +20,8 @@ abstract class DatabaseResolver implements vfc
         this.context = context;
         this.engine = engine;
         this.metadata = new uac(this.context);
+        this.connection = context;
+        this.log = context.log;
     }
     
     protected fac getDatabase(final String s) throws Exception {

@@ -22,7 +22,7 @@ final class SendLongDataHandler extends DatabaseResolver
     PreparedStatementInfo cs = this.statements.find(sla.getId());
     if (cs == null)
       throw ErrorUtil.wrap(new DatabaseException(Messages.get("No prepared SQL statement.")));
-    int idx = (int)sla.getId();
+    int idx = sla.getParameterId();
     byte[] buff = sla.getData();
     // An index outside the parameter array, or a null payload, is ignored and still answered with
     // OK.

@@ -1,0 +1,11 @@
+package PeldeTec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** RequestStream under the name SendLongDataHandler uses. */
+public class CommandChannel extends gfc {
+  public CommandChannel(InputStream in, OutputStream out) {
+    super(in, out);
+  }
+}

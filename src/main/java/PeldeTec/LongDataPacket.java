@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** Request under the name SendLongDataHandler uses. */
+public class LongDataPacket extends Request {
+  public LongDataPacket(byte[] payload) {
+    super(payload);
+  }
+}

@@ -1,0 +1,16 @@
+package PeldeTec;
+
+/** SessionConnection under the name the metadata commands use. */
+public class ServerContext extends umc {
+  public ServerContext(CommandChannel channel, java.sql.Connection jdbc) {
+    super(channel, jdbc);
+  }
+
+  public int getMaxColumnLength() {
+    return maxColumnLength;
+  }
+
+  public SessionConnection getSession() {
+    return this;
+  }
+}

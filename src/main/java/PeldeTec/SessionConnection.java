@@ -1,0 +1,39 @@
+package PeldeTec;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * A client session of the MySQL-protocol server: its channel, the database it serves through JDBC,
+ * its connection properties and charset, current database, variables and prepared statements.
+ */
+public class SessionConnection {
+  private static final AtomicLong ids = new AtomicLong();
+
+  public final long id = ids.incrementAndGet();
+  public final CommandChannel channel;
+  public final java.sql.Connection jdbc;
+  public final Map<ConnectionProperty, String> properties = new EnumMap<>(ConnectionProperty.class);
+  /** The current database (USE), or null. */
+  public String database;
+  public int maxColumnLength = 65535;
+  public final ConnectionContext context = new ConnectionContext();
+  public final ipc statements = new ipc();
+  public final ServerLog log = new ServerLog();
+
+  public SessionConnection(CommandChannel channel, java.sql.Connection jdbc) {
+    this.channel = channel;
+    this.jdbc = jdbc;
+  }
+
+  public long getId() {
+    return id;
+  }
+
+  /** The charset of the CHARSET property; utf8mb4 when it names none that is known. */
+  public CharsetInfo charset() {
+    CharsetInfo c = CharsetInfo.forName(properties.get(ConnectionProperty.CHARSET));
+    return c != null ? c : CharsetInfo.forName("utf8mb4");
+  }
+}

@@ -1,0 +1,16 @@
+package PeldeTec;
+
+/** A statement's SQL text and whether it returns rows (b()). */
+public class SqlCommand {
+  public final String sql;
+  private final boolean returnsRows;
+
+  public SqlCommand(String sql, boolean returnsRows) {
+    this.sql = sql;
+    this.returnsRows = returnsRows;
+  }
+
+  public boolean b() {
+    return returnsRows;
+  }
+}

@@ -1,0 +1,5 @@
+package PeldeTec;
+
+/** PreparedStatementCache under the name PreparedStatementExecutor2 uses. */
+public class StatementCache extends PreparedStatementCache {
+}

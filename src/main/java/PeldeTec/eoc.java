@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** A query the server does not support. */
+public class eoc extends DataException {
+  public eoc(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package PeldeTec;
+
+import java.util.HashMap;
+
+/** A set of server variables by name (the global or the session ones). */
+public class fnc extends HashMap<String, Object> {
+}

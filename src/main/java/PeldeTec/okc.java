@@ -1,0 +1,28 @@
+package PeldeTec;
+
+/** RequestExecutor under the short name the handlers use: a the log, b the session, a(packet) serves. */
+public abstract class okc extends RequestExecutor {
+  protected final ServerLog a;
+  protected final umc b;
+
+  protected okc(umc connection, gfc stream) {
+    super(connection, stream);
+    a = logger;
+    b = connection;
+  }
+
+  public abstract wfc a(gpe packet) throws Exception;
+
+  @Override
+  public Response execute(Request req) throws Exception {
+    return a((gpe) req);
+  }
+
+  /** The database of that name. */
+  protected fac b(String database) throws Exception {
+    ebc d = b.k().a(database);
+    if (d == null)
+      throw ggb.a(new hnb(kpe.a("Unknown database '{0}'.", new Object[] { database })));
+    return d.g();
+  }
+}

@@ -1,0 +1,19 @@
+package PeldeTec;
+
+import java.sql.ResultSetMetaData;
+
+/** Describes the columns of a statement's rows. */
+public class smc {
+  /** The columns of the rows; text columns in the given charset, the others binary (63). */
+  public static mcc[] a(mob rows, int charset) throws Exception {
+    ResultSetMetaData md = rows.rows.getMetaData();
+    mcc[] columns = new mcc[md.getColumnCount()];
+    for (int i = 1; i <= columns.length; i++) {
+      int type = md.getColumnType(i);
+      columns[i - 1] = new mcc(md.getSchemaName(i), md.getTableName(i), md.getColumnLabel(i),
+          MySqlTypes.isText(type) ? charset : 63, md.getColumnDisplaySize(i), MySqlTypes.code(type),
+          md.isNullable(i) == ResultSetMetaData.columnNoNulls ? 1 : 0, md.getScale(i));
+    }
+    return columns;
+  }
+}

@@ -1,0 +1,7 @@
+package PeldeTec;
+
+import java.util.ArrayList;
+
+/** The parameters of a statement run, in order. */
+public class tpb extends ArrayList<spb> {
+}
