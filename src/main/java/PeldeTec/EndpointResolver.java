@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** TrelloEndpoints.getEndpoints under the name the Trello query calls. */
+public class EndpointResolver extends TrelloEndpoints {
+   public static String[] resolve(String table, fub operation) throws aqe {
+      return getEndpoints(table, operation);
+   }
+}
