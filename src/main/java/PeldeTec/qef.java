@@ -6,4 +6,14 @@ public class qef extends StringUtil {
   public static String E(String s) {
     return toLowerCase(s);
   }
+
+  /** Lower-cases a table name for the key-column lookup. */
+  public static String C(String s) {
+    return toLowerCase(s);
+  }
+
+  /** True when the array (null counts as empty) holds the name, compared case-blind. */
+  public static boolean a(String[] names, String name) {
+    return names != null && contains(names, name, true);
+  }
 }
