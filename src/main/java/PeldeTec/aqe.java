@@ -1,8 +1,8 @@
 package PeldeTec;
 
-/** SchemaException under the short name: a table, column or request the data source cannot serve. */
+/** SchemaException under the short name the query engine throws. */
 public class aqe extends SchemaException {
-    public aqe(String message) {
-        super(message);
-    }
+  public aqe(String message) {
+    super(message);
+  }
 }

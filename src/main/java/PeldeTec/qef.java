@@ -16,4 +16,19 @@ public class qef extends StringUtil {
   public static boolean a(String[] names, String name) {
     return names != null && contains(names, name, true);
   }
+
+  /** isNullOrEmpty. */
+  public static boolean G(String s) {
+    return isNullOrEmpty(s);
+  }
+
+  /** The text, or "" for null. */
+  public static String Q(String s) {
+    return s == null ? "" : s;
+  }
+
+  /** The text without trailing white space; null stays null. */
+  public static String aa(String s) {
+    return s == null ? null : s.stripTrailing();
+  }
 }
