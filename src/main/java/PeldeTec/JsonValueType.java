@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** How JsonBuilder writes a value: TEXT as a JSON string. */
+public enum JsonValueType {
+  TEXT
+}
