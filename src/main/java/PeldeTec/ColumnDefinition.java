@@ -8,7 +8,7 @@ import java.util.Hashtable;
  * alias and named attributes (matched case-blind).
  */
 public class ColumnDefinition {
-  private final String name;
+  private String name;
   private String dataType = "string";
   private String alias;
   final boolean key;
@@ -38,6 +38,10 @@ public class ColumnDefinition {
 
   public String getName() {
     return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
   }
 
   public void setAttribute(String name, String value) {

@@ -384,6 +384,7 @@ public class TrelloCardsConnector extends TableDefinition {
         // The name is always suffixed, starting at _0, so the first "Due_Date" field is stored as
         // "Due_Date_0".
         name = uniqueFieldName(col, name, dataType, 0);
+        col.setName(name);
         col.setAttribute("IsStandardColumn", "false");
         col.setAttribute("IsInsertable", "true");
         col.setAttribute("IsUpdateable", "true");

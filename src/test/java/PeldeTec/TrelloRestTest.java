@@ -1,0 +1,73 @@
+package PeldeTec;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The Trello REST jobs against the stand-in service in stubs/. */
+class TrelloRestTest {
+  static final String TOKEN = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
+  static final String BOARD = "5f1d3c2a00000000000000b1";
+
+  @BeforeEach
+  void start() throws Exception {
+    TrelloService.start();
+  }
+
+  static Connection connection(String token) {
+    Connection c = new Connection();
+    c.put("APIKey", "key");
+    c.put("Token", token);
+    return c;
+  }
+
+  static Map<String, ColumnDefinition> cardColumns(Connection con) throws Exception {
+    TrelloCardsConnector cards = new TrelloCardsConnector();
+    cards.open(new RequestContext(con), "Cards");
+    cards.execute();
+    Map<String, ColumnDefinition> byName = new HashMap<String, ColumnDefinition>();
+    for (ColumnDefinition c : cards.columns) {
+      byName.put(c.getName(), c);
+    }
+    return byName;
+  }
+
+  @Test
+  void cardsTableAddsTheBoardsCustomFields() throws Exception {
+    Map<String, ColumnDefinition> cols = cardColumns(connection(TOKEN));
+    assertEquals("id", cols.get("CardId").getAttribute("other:internalname"));
+    // every board from SELECT BoardId FROM Boards: Roadmap's four fields and Support's text "Due Date"
+    assertEquals("timestamp", cols.get("Due_Date_0").getDataType());
+    assertEquals("string", cols.get("Due_Date_1").getDataType());
+    assertEquals("Due_Date_0", cols.get("Due_Date_1").getAlias());
+    assertEquals("decimal", cols.get("Estimate_0").getDataType());
+    assertEquals("boolean", cols.get("Done_0").getDataType());
+    assertEquals("checked", cols.get("Done_0").getAttribute("customFieldType"));
+    assertTrue(cols.get("Priority_0").getAttribute("customFieldOptions").contains("\"High\""));
+    assertEquals(18 + 5, cols.size());
+
+    // one board from the connection
+    Connection one = connection(TOKEN);
+    one.put("BoardId", "5f1d3c2a00000000000000b2");
+    assertEquals(18 + 1, cardColumns(one).size());
+  }
+
+  @Test
+  void cardsTableErrors() throws Exception {
+    Connection wrong = connection("bad");
+    QueryException e = assertThrows(QueryException.class, () -> cardColumns(wrong));
+    assertTrue(e.getMessage().contains("401"));
+    // an unknown board fails only after the other boards are read; a field row with an error is skipped
+    Connection unknown = connection(TOKEN);
+    unknown.put("BoardId", "5f1d3c2a00000000000000ff");
+    assertTrue(assertThrows(QueryException.class, () -> cardColumns(unknown)).getMessage().contains("404"));
+    TrelloCardsConnector cards = new TrelloCardsConnector();
+    ResultRow row = new ResultRow();
+    row.set("name", "X");
+    row.set("error", "not allowed");
+    cards.addCustomField(row);
+  }
+}
