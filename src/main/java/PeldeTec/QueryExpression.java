@@ -58,4 +58,9 @@ public abstract class QueryExpression extends etb {
 		String s = orderBy != null ? " ORDER BY " + ExpressionList.csv(orderBy) : "";
 		return s + (limit != null ? " LIMIT " + limit : "") + (offset != null ? " OFFSET " + offset : "");
 	}
+
+	/** The name of the table the query reads or changes: the table of its FROM item. */
+	public String getTableName() {
+		return from.getTable().name;
+	}
 }
