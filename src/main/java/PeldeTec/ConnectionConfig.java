@@ -8,10 +8,6 @@ public class ConnectionConfig extends TreeMap<String, String> {
       super(String.CASE_INSENSITIVE_ORDER);
    }
 
-   public String get(String name) {
-      return super.get(name);
-   }
-
    public String getString(String name) {
       return get(name);
    }

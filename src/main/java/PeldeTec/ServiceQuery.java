@@ -63,15 +63,6 @@ public abstract class ServiceQuery implements xbf {
       return url;
    }
 
-   @Override
-   public boolean checkFilter(Expression filter) {
-      try {
-         return collectFilters(filter, new ArrayList<FilterField>(), false);
-      } catch (SchemaException e) {
-         return false;
-      }
-   }
-
    /**
     * Walks criteria made of AND, NOT and comparisons of a column of the table with a constant.
     * A comparison of a SELECT that evaluateFilter takes is added to found; one of an UPDATE or
