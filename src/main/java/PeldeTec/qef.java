@@ -2,6 +2,21 @@ package PeldeTec;
 
 /** The text helpers of StringUtil under the short name the query engine uses. */
 public class qef extends StringUtil {
+  /** Lower-cases a table name for lookups. */
+  public static String E(String s) {
+    return toLowerCase(s);
+  }
+
+  /** Lower-cases a table name for the key-column lookup. */
+  public static String C(String s) {
+    return toLowerCase(s);
+  }
+
+  /** True when the array (null counts as empty) holds the name, compared case-blind. */
+  public static boolean a(String[] names, String name) {
+    return names != null && contains(names, name, true);
+  }
+
   /** isNullOrEmpty. */
   public static boolean G(String s) {
     return isNullOrEmpty(s);
