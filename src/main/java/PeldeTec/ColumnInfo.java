@@ -36,4 +36,36 @@ public class ColumnInfo {
   public boolean hasLinkedColumn() {
     return !StringUtil.isNullOrEmpty(getAttribute("other:linkedcolumn"));
   }
+
+  public String getTableName() {
+    return getAttribute("tablename");
+  }
+
+  public String getColumnName() {
+    return getName();
+  }
+
+  public boolean isNullable() {
+    return !definition.required;
+  }
+
+  public int getColumnSize() {
+    return StringUtil.toInt(getAttribute("columnsize"), 0);
+  }
+
+  public int getPrecision() {
+    return getColumnSize();
+  }
+
+  public int getScale() {
+    return StringUtil.toInt(getAttribute("scale"), 0);
+  }
+
+  public boolean isAutoIncrement() {
+    return StringUtil.toBoolean(getAttribute("autoincrement"), false);
+  }
+
+  public boolean isIdentity() {
+    return StringUtil.toBoolean(getAttribute("identity"), false);
+  }
 }
