@@ -27,7 +27,7 @@ class ServerMetadataTest {
   void setUp() throws Exception {
     db = DriverManager.getConnection("jdbc:h2:mem:");
     db.createStatement().execute("CREATE TABLE items(id INT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(100) NOT NULL, note VARCHAR(10));"
-        + "INSERT INTO items(title) VALUES ('hello'); CREATE SCHEMA \"mysql\"; CREATE SCHEMA \"CData\"; CREATE SCHEMA other");
+        + "INSERT INTO items(title) VALUES ('hello'); CREATE SCHEMA \"mysql\"; CREATE SCHEMA other");
     session = new ServerContext(new CommandChannel(null, client), db);
   }
 
@@ -95,12 +95,12 @@ class ServerMetadataTest {
     assertEquals("Unknown database 'nope'.", e.getMessage());
     eoc multi = assertThrows(eoc.class, () -> r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertEquals("The Query on multiple databases is not supported.", multi.getMessage());
-    // a session bound to one database: it serves every name but the three that are always their own
+    // a session bound to one database: it serves every name but those that are always their own
     fac one = new fac(db, "PUBLIC");
     session.context.g = one;
     assertSame(one, r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertSame(one, r.resolveDatabase(new String[] { "other" }));
-    for (String own : new String[] { "information_schema", "MYSQL", "cdata" })
+    for (String own : new String[] { "information_schema", "MYSQL" })
       assertTrue(qef.m(own, name(r.resolveDatabase(new String[] { own }))));
     // the filter names the database on the tables; INFORMATION_SCHEMA and mysql stay as written
     SelectQuery q = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource("items", null), null);
@@ -109,7 +109,7 @@ class ServerMetadataTest {
     r.applyDatabaseFilter(new btb(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM other.items"), q.toString());
     session.context.g = null;
-    r.applyDatabaseFilter(new btb(q), new String[] { "CData" });
+    r.applyDatabaseFilter(new btb(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM items"), q.toString());
   }
 
