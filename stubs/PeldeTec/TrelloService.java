@@ -195,11 +195,12 @@ public class TrelloService {
       }
       item.put("idValue", idValue);
     } else if (in.get("value") instanceof Map) {
-      Object v = ((Map<String, Object>) in.get("value")).get(field.get("type"));
+      String key = field.get("type").equals("checkbox") ? "checked" : (String) field.get("type");
+      Object v = ((Map<String, Object>) in.get("value")).get(key);
       if (v == null) {
         return 400;
       }
-      item.put("value", Map.of(field.get("type"), v));
+      item.put("value", Map.of(key, v));
     }
     item.put("idCustomField", fieldId);
     item.put("idModel", card.get("id"));

@@ -14,4 +14,14 @@ public class ErrorFactory {
   public static aqe create(String source, String message, Object[] args) {
     return new aqe(source + ": " + (args.length == 0 ? message : format(message, args)));
   }
+
+  /** An error in the query or statement, e.g. a required column left out. */
+  public static QueryException newQueryError(String message, Object... args) {
+    return new QueryException(format(message, args));
+  }
+
+  /** A value that the column does not take. */
+  public static DataException newValueError(String message, Object... args) {
+    return new DataException(format(message, args));
+  }
 }

@@ -101,9 +101,10 @@ public class RequestBase {
 
   /**
    * Fills each {Column} of the url with that column's value, and adds each other value whose
-   * column names a request field (other:requestXPath) and is no custom field as a parameter.
+   * column names a request field (other:requestXPath) and is no custom field to its query.
    */
   public void prepare() {
+    ArrayList<QueryParam> query = new ArrayList<QueryParam>();
     for (ColumnValue v : columnValues) {
       String name = v.getColumn().getName();
       String placeholder = "(?i)\\{" + java.util.regex.Pattern.quote(name) + "\\}";
@@ -112,8 +113,11 @@ public class RequestBase {
         url = url.replaceAll(placeholder, java.util.regex.Matcher.quoteReplacement(StringUtil.urlEncode(value)));
       } else if (!StringUtil.isNullOrEmpty(v.getColumn().getAttribute("other:requestXPath"))
           && StringUtil.isNullOrEmpty(v.getColumn().getAttribute("customFieldId"))) {
-        parameters.add(new QueryParam(v.getColumn().getAttribute("other:requestXPath"), value));
+        query.add(new QueryParam(v.getColumn().getAttribute("other:requestXPath"), value));
       }
+    }
+    if (query.size() > 0) {
+      url += (url.indexOf('?') < 0 ? "?" : "&") + UrlUtil.buildQuery(query, false, false);
     }
   }
 

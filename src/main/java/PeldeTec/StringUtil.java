@@ -95,4 +95,43 @@ public class StringUtil {
   public static String urlEncode(String s) {
     return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
   }
+
+  /** A column or table name without surrounding blanks, brackets or quotes: "[CardId]" is "CardId". */
+  public static String normalizeName(String name) {
+    return name == null ? null : name.trim().replaceAll("^[\\[\"`]|[\\]\"`]$", "");
+  }
+
+  /** The key under which the value of a column's linked column is kept. */
+  public static String linkedColumnName(String name) {
+    return toLowerCase(name) + "_linked";
+  }
+
+  /** The file name at the end of a path. */
+  public static String fileName(String path) {
+    return java.nio.file.Paths.get(path).getFileName().toString();
+  }
+
+  /** The message of an error, followed by a blank; its class name when it has none. */
+  public static String describe(Exception e) {
+    return (e.getMessage() == null ? e.getClass().getSimpleName() : e.getMessage()) + " ";
+  }
+
+  /** Decodes the XML character references (&amp;amp; &amp;lt; &amp;#39; …) of a text; null stays null. */
+  public static String unescape(String s, boolean numeric) {
+    if (s == null) {
+      return null;
+    }
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("&(#x?[0-9a-fA-F]+|amp|lt|gt|quot|apos);").matcher(s);
+    StringBuffer sb = new StringBuffer();
+    while (m.find()) {
+      String r = m.group(1);
+      if (r.startsWith("#")) {
+        r = numeric ? String.valueOf((char) (r.startsWith("#x") ? Integer.parseInt(r.substring(2), 16) : Integer.parseInt(r.substring(1)))) : m.group();
+      } else {
+        r = String.valueOf("&<>\"'".charAt(java.util.Arrays.asList("amp", "lt", "gt", "quot", "apos").indexOf(r)));
+      }
+      m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(r));
+    }
+    return m.appendTail(sb).toString();
+  }
 }

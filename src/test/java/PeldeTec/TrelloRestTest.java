@@ -70,4 +70,58 @@ class TrelloRestTest {
     row.set("error", "not allowed");
     cards.addCustomField(row);
   }
+
+  static final String CARD = "5f1d3c2a00000000000000c1";
+
+  static OperationContext cardUpdate(Connection con, TrelloCardsConnector cards, String[][] values) throws Exception {
+    ifd cols = cards.getColumns();
+    TrelloBaseRequest req = new TrelloBaseRequest(new RequestContext(con));
+    req.setUrl("https://api.trello.com/1/cards/{CardId}");
+    for (String[] v : values) {
+      req.addValue(new ColumnValue(cols.find(v[0]), v[1]));
+    }
+    OperationContext ctx = new OperationContext(fub.UPDATE, cards, "Cards", req);
+    ctx.setProperty("other:keyColumn", "CardId");
+    ctx.setProperty("other:customfieldupdateurl", "cards/{0}/customField/{1}/item");
+    return ctx;
+  }
+
+  @Test
+  void cardUpdateSendsCustomFields() throws Exception {
+    Connection con = connection(TOKEN);
+    con.put("BoardId", BOARD);
+    TrelloCardsConnector cards = new TrelloCardsConnector();
+    cards.open(new RequestContext(con), "Cards");
+    cards.execute();
+    OperationContext ctx = cardUpdate(con, cards, new String[][] {{"CardId", CARD}, {"ListID", "5f1d3c2a00000000000000a1"},
+        {"Name", "Ship it"}, {"Priority_0", "low"}, {"Estimate_0", "5"}, {"Done_0", "yes"}, {"Due_Date_0", null}});
+    CustomFieldTable op = new CustomFieldTable() { };
+    op.setup(ctx);
+    op.checkRequiredColumns(ctx.request.getValues());
+    op.execute(op, true);
+    assertEquals(1, ctx.getRowCount());
+    assertEquals("Ship it", ctx.getRows().get(0).get("Name"));
+
+    TrelloBaseRequest get = new TrelloBaseRequest(new RequestContext(con));
+    get.setUrl("https://api.trello.com/1/cards/" + CARD + "?customFieldItems=true");
+    String card = get.send();
+    assertTrue(card.contains("\"idValue\":\"60a000000000000000000e02\""), card);
+    assertTrue(card.contains("{\"number\":\"5\"}") && card.contains("{\"checked\":\"true\"}"), card);
+  }
+
+  @Test
+  void cardUpdateErrors() throws Exception {
+    Connection con = connection(TOKEN);
+    con.put("BoardId", BOARD);
+    TrelloCardsConnector cards = new TrelloCardsConnector();
+    cards.open(new RequestContext(con), "Cards");
+    cards.execute();
+    OperationContext ctx = cardUpdate(con, cards, new String[][] {{"CardId", CARD}, {"Priority_0", "Medium"}});
+    CustomFieldTable op = new CustomFieldTable() { };
+    op.setup(ctx);
+    assertEquals("Columns ListID are required for a UPDATE operation on table Cards.",
+        assertThrows(QueryException.class, () -> op.checkRequiredColumns(ctx.request.getValues())).getMessage());
+    assertEquals("The input value 'Medium' is not a valid option for the 'Priority_0' column. Valid options include: High, Low.",
+        assertThrows(DataException.class, () -> op.execute(op, true)).getMessage());
+  }
 }
