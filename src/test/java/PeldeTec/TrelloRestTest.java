@@ -2,10 +2,14 @@ package PeldeTec;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The Trello REST jobs against the stand-in service in stubs/. */
 class TrelloRestTest {
@@ -123,5 +127,56 @@ class TrelloRestTest {
         assertThrows(QueryException.class, () -> op.checkRequiredColumns(ctx.request.getValues())).getMessage());
     assertEquals("The input value 'Medium' is not a valid option for the 'Priority_0' column. Valid options include: High, Low.",
         assertThrows(DataException.class, () -> op.execute(op, true)).getMessage());
+  }
+
+  static CommandContext upload(Connection con, String... parameters) throws Exception {
+    CommandContext ctx = new CommandContext();
+    ctx.setObject("connection", con);
+    ctx.setParameter("CardId", CARD);
+    for (int i = 0; i < parameters.length; i += 2) {
+      ctx.setParameter(parameters[i], parameters[i + 1]);
+    }
+    new AddCardAttachmentCommand().execute(ctx);
+    return ctx;
+  }
+
+  @Test
+  void uploadAttachment(@TempDir Path dir) throws Exception {
+    Path file = dir.resolve("notes.txt");
+    Files.writeString(file, "hello world");
+    CommandContext ctx = upload(connection(TOKEN), "AttachmentPath", file.toString());
+    assertEquals("true", ctx.getOutput("Success"));
+    assertEquals("11", ctx.getOutput("Bytes"));
+    assertEquals(24, ctx.getOutput("AttachmentId").length());
+    assertEquals("5f1d3c2a0000000000000001", ctx.getOutput("IdMember"));
+    assertEquals("16384", ctx.getOutput("Position"));
+    assertTrue(ctx.getOutput("Url").endsWith("/download/notes.txt") && ctx.getOutput("UploadedAt").endsWith("Z"));
+    assertTrue(ctx.isComplete());
+
+    CommandContext stream = new CommandContext();
+    stream.setObject("connection", connection(TOKEN));
+    stream.setObject("stream:content", new ByteArrayInputStream(new byte[5]));
+    stream.setParameter("CardId", CARD);
+    stream.setParameter("FileName", "zeros.bin");
+    new AddCardAttachmentCommand().execute(stream);
+    assertEquals("5", stream.getOutput("Bytes"));
+    assertEquals("32768", stream.getOutput("Position"));
+
+    CommandContext link = upload(connection(TOKEN), "Url", "https://example.org/spec.pdf");
+    assertEquals("true", link.getOutput("Success"));
+    assertEquals("https://example.org/spec.pdf", link.getOutput("Url"));
+    assertNull(link.getOutput("Bytes"));
+  }
+
+  @Test
+  void uploadAttachmentErrors(@TempDir Path dir) throws Exception {
+    assertEquals("AttachmentPath, Content or Url must be specified!",
+        assertThrows(CommandException.class, () -> upload(connection(TOKEN), "Name", "x")).getMessage());
+    CommandContext denied = upload(connection("bad"), "Url", "https://example.org/a");
+    assertEquals("false", denied.getOutput("Success"));
+    assertEquals("HTTP 401: invalid token", denied.getOutput("Reason"));
+    Connection noDisk = connection(TOKEN);
+    noDisk.put("diskio", "false");
+    assertThrows(CommandException.class, () -> upload(noDisk, "AttachmentPath", dir.resolve("a.txt").toString()));
   }
 }
