@@ -11,8 +11,9 @@ import java.util.Vector;
  * gives one row per object at the options' root path (arrays on the way are stepped through),
  * with every value of the object flattened to a column named by its lower-cased path joined
  * with '_' (badges_attachments, customfielditems_0_value_number), arrays of plain values kept as
- * a Vector, and each element path of the options as a column holding the text (JSON for objects
- * and arrays) of that element.
+ * a Vector. The element paths of the options come first in each row, each a column holding the
+ * text (JSON for objects and arrays) of that element, or for a delimited path a Vector of its
+ * values.
  */
 public class JsonReader {
   /** The null value of a document. */
@@ -65,15 +66,25 @@ public class JsonReader {
       return;
     }
     eqe row = new eqe();
-    flatten(row, "", node);
     for (Map.Entry<String, String> e : options.elementPaths.entrySet()) {
       String path = e.getValue();
       if (path.startsWith(options.rootPath)) {
         path = path.substring(options.rootPath.length());
       }
       List<Object> found = find(node, path);
-      row.set(e.getKey(), found.isEmpty() ? null : textOf(found.get(0)));
+      if (options.delimited.contains(e.getKey())) {
+        Vector<String> values = new Vector<String>();
+        for (Object f : found) {
+          for (Object item : f instanceof List ? (List<?>) f : List.of(f)) {
+            values.add(textOf(item));
+          }
+        }
+        row.set(e.getKey(), values);
+      } else {
+        row.set(e.getKey(), found.isEmpty() ? null : textOf(found.get(0)));
+      }
     }
+    flatten(row, "", node);
     rows.add(row);
   }
 

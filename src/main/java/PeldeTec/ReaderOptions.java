@@ -5,11 +5,12 @@ import java.util.LinkedHashMap;
 
 /**
  * How JsonReader turns a document into rows: the root path of the rows ("/json" by default), the
- * element paths read as named columns, and named reader properties.
+ * element paths read as named columns (delimited ones as lists), and named reader properties.
  */
 public class ReaderOptions {
   String rootPath = "/json";
   final LinkedHashMap<String, String> elementPaths = new LinkedHashMap<String, String>();
+  final java.util.HashSet<String> delimited = new java.util.HashSet<String>();
   private final Hashtable<String, String> properties = new Hashtable<String, String>();
 
   public ReaderOptions build() {
@@ -30,5 +31,11 @@ public class ReaderOptions {
 
   public void setProperty(String name, String value) {
     properties.put(name.toLowerCase(), value);
+  }
+
+  /** The element's values are kept as a list (a Vector) under the name. */
+  public void addDelimitedPath(String name, String path) {
+    elementPaths.put(name, path);
+    delimited.add(name);
   }
 }

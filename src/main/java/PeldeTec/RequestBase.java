@@ -22,7 +22,7 @@ public class RequestBase {
   protected String contentType = "application/json";
   protected boolean requireBody;
   protected final ArrayList<QueryParam> parameters = new ArrayList<QueryParam>();
-  protected final ReaderOptions options = new ReaderOptions();
+  protected ReaderOptions options = new ReaderOptions();
   private final ArrayList<ColumnValue> columnValues = new ArrayList<ColumnValue>();
   private final Hashtable<String, ColumnValue> values = new Hashtable<String, ColumnValue>();
   private int status;
@@ -171,5 +171,25 @@ public class RequestBase {
     JsonReader reader = new JsonReader(options);
     reader.parse(text);
     return reader.getRows();
+  }
+
+  /** setUrl. */
+  public void ae(String url) {
+    setUrl(url);
+  }
+
+  /** setMethod. */
+  public void a(String method) {
+    setMethod(method);
+  }
+
+  /** An aggregate column: the element (an array or object) as JSON text. */
+  public void b(String name, String path) {
+    addElementPath(name, path);
+  }
+
+  /** A delimited column: the values of the element as a list, one row each in sub-tables. */
+  public void c(String name, String path) {
+    options.addDelimitedPath(name, path);
   }
 }

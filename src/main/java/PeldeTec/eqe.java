@@ -24,4 +24,10 @@ public class eqe extends ResultRow {
   public Vector<Object> d() {
     return values;
   }
+
+  /** Replaces the row's values, column by column. */
+  public void a(Vector<Object> values) {
+    this.values.clear();
+    this.values.addAll(values);
+  }
 }

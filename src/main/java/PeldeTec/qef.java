@@ -36,4 +36,24 @@ public class qef extends StringUtil {
   public static boolean m(String a, String b) {
     return equalsIgnoreCase(a, b);
   }
+
+  /** contains. */
+  public static boolean a(String[] values, String value, boolean ignoreCase) {
+    return contains(values, value, ignoreCase);
+  }
+
+  /** The number as text. */
+  public static String b(int i) {
+    return String.valueOf(i);
+  }
+
+  /** The text, or the default when it is null or empty. */
+  public static String j(String s, String defaultValue) {
+    return isNullOrEmpty(s) ? defaultValue : s;
+  }
+
+  /** The value of a hexadecimal number. */
+  public static long S(String hex) {
+    return Long.parseLong(hex, 16);
+  }
 }

@@ -1,0 +1,55 @@
+package PeldeTec;
+
+import java.util.Hashtable;
+
+/**
+ * The Trello query of a read, as one page's loader uses it: a(connection), a(suffix) the "before"
+ * cursor or cached url, a() builds the url, g() the criteria by lower-cased column name, b(cached)
+ * uses the suffix as the whole url, f() the url, d() the statement kind.
+ */
+public class PagedQuery {
+  private final TrelloQuery query;
+  private String url;
+
+  public PagedQuery(TrelloQuery query) {
+    this.query = query;
+  }
+
+  public void a(ConnectionConfig connection) {
+    query.setConnection(connection);
+  }
+
+  public void a(String suffix) {
+    query.setUrlSuffix(suffix);
+  }
+
+  public void a() throws aqe {
+    try {
+      url = query.getUrl();
+    } catch (aqe e) {
+      throw e;
+    } catch (SchemaException e) {
+      throw new aqe(e.getMessage());
+    }
+  }
+
+  public Hashtable<String, sbf> g() {
+    Hashtable<String, sbf> criteria = new Hashtable<String, sbf>();
+    for (FilterField f : query.criteria.values()) {
+      criteria.put(StringUtil.toLowerCase(f.getName()), new sbf(f.getName(), f.getValue()));
+    }
+    return criteria;
+  }
+
+  public void b(boolean cached) {
+    query.setUseCachedUrl(cached);
+  }
+
+  public String f() {
+    return url;
+  }
+
+  public fub d() {
+    return query.statementKind;
+  }
+}

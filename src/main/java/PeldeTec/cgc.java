@@ -1,0 +1,17 @@
+package PeldeTec;
+
+import java.util.ArrayDeque;
+
+/** The page provider of a read: a(next) queues the token (cursor or url) of a further page. */
+public class cgc {
+  private final ArrayDeque<String> pages = new ArrayDeque<String>();
+
+  public void a(String next) {
+    pages.add(next);
+  }
+
+  /** The next queued token, null when there is none. */
+  String next() {
+    return pages.poll();
+  }
+}

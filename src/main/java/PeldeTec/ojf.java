@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** EndpointResolver under the short name: a(table, kind) the endpoint templates. */
+public class ojf extends EndpointResolver {
+  public static String[] a(String table, fub kind) throws aqe {
+    return resolve(table, kind);
+  }
+}

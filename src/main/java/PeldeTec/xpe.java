@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** Receives each row a loader's request reads. */
+public interface xpe {
+  void a(eqe row) throws aqe;
+}
