@@ -3,7 +3,7 @@
  * An HTTPS server (com.sun.net.httpserver) on 127.0.0.1:443 with the key in stubs/trello-server.p12
  * (CN and SAN api.trello.com); clients find it through -Djdk.net.hosts.file=stubs/hosts and trust
  * it through stubs/truststore.p12. It keeps boards, custom fields, cards, custom-field items and
- * attachments in memory, seeded from stubs/trello-data.json, checks the token of each call (401 on
+ * attachments (and lists) in memory, seeded from stubs/trello-data.json, checks the token of each call (401 on
  * a wrong one) and computes each answer from its data.
  */
 package PeldeTec;
@@ -51,6 +51,7 @@ public class TrelloService {
     kmf.init(ks, "changeit".toCharArray());
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
+    System.setProperty("sun.net.httpserver.nodelay", "true");
     server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
     server.setHttpsConfigurator(new HttpsConfigurator(ssl));
     server.createContext("/1/", TrelloService::handle);
@@ -134,6 +135,24 @@ public class TrelloService {
         result.add(one == null ? Map.of("404", "The requested resource was not found.") : Map.of("200", one));
       }
       return result;
+    } else if (method.equals("POST") && path.equals("cards")) {
+      Map<String, Object> list = find("lists", q.get("idList"));
+      if (list == null) {
+        return 400;
+      }
+      Map<String, Object> card = new LinkedHashMap<String, Object>();
+      card.put("id", newId());
+      card.put("idBoard", list.get("idBoard"));
+      card.put("idList", list.get("id"));
+      card.put("name", q.getOrDefault("name", ""));
+      card.put("desc", q.getOrDefault("desc", ""));
+      card.put("closed", false);
+      for (String ids : new String[] {"idMembers", "idLabels", "idChecklists", "attachments", "customFieldItems"}) {
+        card.put(ids, new ArrayList<Object>());
+      }
+      card.put("badges", new LinkedHashMap<String, Object>(Map.of("attachments", 0, "location", false)));
+      list("cards").add(card);
+      return card(card, q);
     } else if (p.length >= 2 && p[0].equals("cards")) {
       Map<String, Object> card = find("cards", p[1]);
       if (card == null) {

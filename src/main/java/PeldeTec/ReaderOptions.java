@@ -30,7 +30,11 @@ public class ReaderOptions {
   }
 
   public void setProperty(String name, String value) {
-    properties.put(name.toLowerCase(), value);
+    if (value == null) {
+      properties.remove(name.toLowerCase());
+    } else {
+      properties.put(name.toLowerCase(), value);
+    }
   }
 
   /** The element's values are kept as a list (a Vector) under the name. */

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -178,5 +180,52 @@ class TrelloRestTest {
     Connection noDisk = connection(TOKEN);
     noDisk.put("diskio", "false");
     assertThrows(CommandException.class, () -> upload(noDisk, "AttachmentPath", dir.resolve("a.txt").toString()));
+  }
+
+  static ArrayList<eqe> load(Connection con, String table, ifd cols) throws Exception {
+    SelectQuery stmt = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource(table, null),
+        new Comparison(new ColumnExpression(null, "BoardID"), Operator.EQUAL, new ConstantExpression(BOARD)));
+    return tpc.read(PagedCardLoader::new, new zpe((TrelloQuery) new TrelloSchemaFactory().a(cols, stmt), con, table, cols));
+  }
+
+  static void addCards(Connection con, int count) throws Exception {
+    for (int i = 0; i < count; i++) {
+      TrelloBaseRequest post = new TrelloBaseRequest(new RequestContext(con));
+      post.setUrl("https://api.trello.com/1/cards?idList=5f1d3c2a00000000000000a1&name=Card%20" + i);
+      post.setMethod("POST");
+      post.send();
+    }
+  }
+
+  @Test
+  void cardsLoadInBatchesWithCustomFields() throws Exception {
+    Connection con = connection(TOKEN);
+    con.put("BoardId", BOARD);
+    TrelloCardsConnector cards = new TrelloCardsConnector();
+    cards.open(new RequestContext(con), "Cards");
+    cards.execute();
+    // 1,001 cards on the board: the ids come in pages of 1,000 and 1, the cards in 101 batches
+    addCards(con, 999);
+    ArrayList<eqe> rows = load(con, "Cards", cards.getColumns());
+    assertEquals(1001, rows.size());
+    eqe plan = rows.stream().filter(r -> CARD.equals(r.a("CardId"))).findFirst().get();
+    assertEquals("High", plan.a("Priority_0"));
+    assertEquals("3", plan.a("Estimate_0"));
+    assertNull(plan.a("Done_0"));
+    assertEquals(new DateValue(0x5f1d3c2aL * 1000).toString(), plan.a("CreatedDate"));
+    assertEquals("5f1d3c2a0000000000000001,5f1d3c2a0000000000000002", plan.a("MemberIds"));
+  }
+
+  @Test
+  void cardMembersGiveOneRowPerMember() throws Exception {
+    ifd cols = new ifd();
+    cols.b(new ColumnInfo(new ColumnDefinition(true, "CardID", "string", "id", false, "", "")));
+    cols.b(new ColumnInfo(new ColumnDefinition(true, "MemberId", "string", "idMembers", false, "", "")));
+    ColumnDefinition board = new ColumnDefinition(false, "BoardID", "string", "idBoard", true, "", "");
+    board.setAttribute("other:supportedoperators", "=");
+    cols.b(new ColumnInfo(board));
+    ArrayList<eqe> rows = load(connection(TOKEN), "CardMembers", cols);
+    assertEquals(2, rows.size());
+    assertEquals(CARD + " 5f1d3c2a0000000000000002 " + BOARD, rows.get(1).a("CardID") + " " + rows.get(1).a("MemberId") + " " + rows.get(1).a("BoardID"));
   }
 }
