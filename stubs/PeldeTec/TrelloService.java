@@ -2,9 +2,9 @@
  * Stand-in for the Trello REST service (https://api.trello.com/1/), which cannot be reached here.
  * An HTTPS server (com.sun.net.httpserver) on 127.0.0.1:443 with the key in stubs/trello-server.p12
  * (CN and SAN api.trello.com); clients find it through -Djdk.net.hosts.file=stubs/hosts and trust
- * it through stubs/truststore.p12. It keeps boards, custom fields, cards, custom-field items and
- * attachments (and lists) in memory, seeded from stubs/trello-data.json, checks the token of each call (401 on
- * a wrong one) and computes each answer from its data.
+ * it through stubs/truststore.p12. It keeps boards, lists, custom fields, cards, custom-field items
+ * and attachments in memory, seeded from stubs/trello-data.json, checks the token of each call
+ * (401 on a wrong one) and computes each answer from its data.
  */
 package PeldeTec;
 

@@ -2,11 +2,13 @@ package PeldeTec;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * A read of a table through its Trello query: connection, table, columns, the script's properties
- * (c) and objects (f, e.g. "pageprovider"), the current row (e, b sets a value on it) and the rows
- * read: f() adds the current row, with the table's columns.
+ * A read of a table through its Trello query: connection, table, columns, the table script's
+ * properties (c) and objects (f, e.g. "pageprovider"), the current row (e, b sets a value on it)
+ * and the rows read: f() adds the current row, with the table's columns.
  */
 public class zpe {
   final TrelloQuery query;
@@ -19,19 +21,21 @@ public class zpe {
   eqe row;
   final ArrayList<eqe> rows = new ArrayList<eqe>();
 
-  public zpe(TrelloQuery query, Connection connection, String table, ifd columns) {
+  /** A read of the table; its script's rsb:set values (RepeatElementXPath, …) are the properties. */
+  public zpe(TrelloQuery query, Connection connection, String table, ifd columns) throws SchemaException {
     this.query = query;
     this.connection = connection;
     this.table = table;
     this.columns = columns;
+    String script = TrelloSchemas.getDefault().getFile(table + ".rsd");
+    Matcher m = Pattern.compile("<rsb:set attr=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(script == null ? "" : script);
+    while (m.find()) {
+      properties.put(m.group(1).toLowerCase(), m.group(2));
+    }
   }
 
   public String c(String name) {
     return properties.get(name.toLowerCase());
-  }
-
-  public void setProperty(String name, String value) {
-    properties.put(name.toLowerCase(), value);
   }
 
   public Object f(String name) {
@@ -57,9 +61,5 @@ public class zpe {
       out.set(c.getName(), row.get(c.getName()));
     }
     rows.add(out);
-  }
-
-  public ArrayList<eqe> getRows() {
-    return rows;
   }
 }
