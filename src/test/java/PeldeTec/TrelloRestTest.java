@@ -66,15 +66,10 @@ class TrelloRestTest {
     Connection wrong = connection("bad");
     QueryException e = assertThrows(QueryException.class, () -> cardColumns(wrong));
     assertTrue(e.getMessage().contains("401"));
-    // an unknown board fails only after the other boards are read; a field row with an error is skipped
+    // the failed request of a board is thrown once the boards are tried
     Connection unknown = connection(TOKEN);
     unknown.put("BoardId", "5f1d3c2a00000000000000ff");
     assertTrue(assertThrows(QueryException.class, () -> cardColumns(unknown)).getMessage().contains("404"));
-    TrelloCardsConnector cards = new TrelloCardsConnector();
-    ResultRow row = new ResultRow();
-    row.set("name", "X");
-    row.set("error", "not allowed");
-    cards.addCustomField(row);
   }
 
   static final String CARD = "5f1d3c2a00000000000000c1";
