@@ -150,7 +150,7 @@ public class JsonReader {
 
   /** A plain value as its text (null for the null value), an object or array as JSON. */
   static String textOf(Object node) {
-    if (node == NULL) {
+    if (node == NULL || node == null) {
       return null;
     }
     return node instanceof Map || node instanceof List ? toJson(node) : String.valueOf(node);
