@@ -22,7 +22,7 @@ public class RequestBase {
   protected String contentType = "application/json";
   protected boolean requireBody;
   protected final ArrayList<QueryParam> parameters = new ArrayList<QueryParam>();
-  protected final ReaderOptions options = new ReaderOptions();
+  protected ReaderOptions options = new ReaderOptions();
   private final ArrayList<ColumnValue> columnValues = new ArrayList<ColumnValue>();
   private final Hashtable<String, ColumnValue> values = new Hashtable<String, ColumnValue>();
   private int status;
@@ -101,9 +101,10 @@ public class RequestBase {
 
   /**
    * Fills each {Column} of the url with that column's value, and adds each other value whose
-   * column names a request field (other:requestXPath) and is no custom field as a parameter.
+   * column names a request field (other:requestXPath) and is no custom field to its query.
    */
   public void prepare() {
+    ArrayList<QueryParam> query = new ArrayList<QueryParam>();
     for (ColumnValue v : columnValues) {
       String name = v.getColumn().getName();
       String placeholder = "(?i)\\{" + java.util.regex.Pattern.quote(name) + "\\}";
@@ -112,8 +113,11 @@ public class RequestBase {
         url = url.replaceAll(placeholder, java.util.regex.Matcher.quoteReplacement(StringUtil.urlEncode(value)));
       } else if (!StringUtil.isNullOrEmpty(v.getColumn().getAttribute("other:requestXPath"))
           && StringUtil.isNullOrEmpty(v.getColumn().getAttribute("customFieldId"))) {
-        parameters.add(new QueryParam(v.getColumn().getAttribute("other:requestXPath"), value));
+        query.add(new QueryParam(v.getColumn().getAttribute("other:requestXPath"), value));
       }
+    }
+    if (query.size() > 0) {
+      url += (url.indexOf('?') < 0 ? "?" : "&") + UrlUtil.buildQuery(query, false, false);
     }
   }
 
@@ -167,5 +171,25 @@ public class RequestBase {
     JsonReader reader = new JsonReader(options);
     reader.parse(text);
     return reader.getRows();
+  }
+
+  /** setUrl. */
+  public void ae(String url) {
+    setUrl(url);
+  }
+
+  /** setMethod. */
+  public void a(String method) {
+    setMethod(method);
+  }
+
+  /** An aggregate column: the element (an array or object) as JSON text. */
+  public void b(String name, String path) {
+    addElementPath(name, path);
+  }
+
+  /** A delimited column: the values of the element as a list, one row each in sub-tables. */
+  public void c(String name, String path) {
+    options.addDelimitedPath(name, path);
   }
 }

@@ -1,0 +1,65 @@
+package PeldeTec;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A read of a table through its Trello query: connection, table, columns, the table script's
+ * properties (c) and objects (f, e.g. "pageprovider"), the current row (e, b sets a value on it)
+ * and the rows read: f() adds the current row, with the table's columns.
+ */
+public class zpe {
+  final TrelloQuery query;
+  final Connection connection;
+  final String table;
+  final ifd columns;
+  private final Hashtable<String, String> properties = new Hashtable<String, String>();
+  private final Hashtable<String, Object> objects = new Hashtable<String, Object>();
+  String next;
+  eqe row;
+  final ArrayList<eqe> rows = new ArrayList<eqe>();
+
+  /** A read of the table; its script's rsb:set values (RepeatElementXPath, …) are the properties. */
+  public zpe(TrelloQuery query, Connection connection, String table, ifd columns) throws SchemaException {
+    this.query = query;
+    this.connection = connection;
+    this.table = table;
+    this.columns = columns;
+    String script = TrelloSchemas.getDefault().getFile(table + ".rsd");
+    Matcher m = Pattern.compile("<rsb:set attr=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(script == null ? "" : script);
+    while (m.find()) {
+      properties.put(m.group(1).toLowerCase(), m.group(2));
+    }
+  }
+
+  public String c(String name) {
+    return properties.get(name.toLowerCase());
+  }
+
+  public Object f(String name) {
+    return objects.get(name.toLowerCase());
+  }
+
+  public void setObject(String name, Object value) {
+    objects.put(name.toLowerCase(), value);
+  }
+
+  public eqe e() {
+    return row;
+  }
+
+  public void b(String name, String value) {
+    row.set(name, value);
+  }
+
+  /** Adds the current row to the rows read, with the table's columns. */
+  public void f() {
+    eqe out = new eqe();
+    for (ColumnInfo c : columns) {
+      out.set(c.getName(), row.get(c.getName()));
+    }
+    rows.add(out);
+  }
+}
