@@ -1,5 +1,12 @@
 package PeldeTec;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.cfg.JsonNodeFeature;
+import com.fasterxml.jackson.databind.json.JsonMapper;
+import com.fasterxml.jackson.databind.node.NullNode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,14 +23,16 @@ import java.util.Vector;
  * values.
  */
 public class JsonReader {
-  /** The null value of a document. */
-  static final Object NULL = new Object();
+  /** The null value of a document (Jackson writes it as null). */
+  static final Object NULL = NullNode.getInstance();
+
+  private static final ObjectMapper MAPPER = JsonMapper.builder()
+      .enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, DeserializationFeature.FAIL_ON_TRAILING_TOKENS)
+      .disable(JsonNodeFeature.STRIP_TRAILING_BIGDECIMAL_ZEROES).build();
 
   protected ReaderOptions options;
   protected Object root;
   protected boolean lenient;
-  private String text;
-  private int pos;
 
   public JsonReader() {
     this(new ReaderOptions());
@@ -34,16 +43,15 @@ public class JsonReader {
   }
 
   public void parse(String json) throws DataException {
-    text = json == null ? "" : json;
-    pos = 0;
+    String text = json == null ? "" : json;
     if (lenient && text.trim().isEmpty()) {
       root = NULL;
       return;
     }
-    root = value();
-    skip();
-    if (pos < text.length()) {
-      throw error();
+    try {
+      root = tree(MAPPER.readValue(text, JsonNode.class));
+    } catch (JsonProcessingException e) {
+      throw new DataException("Invalid JSON at " + e.getLocation().offsetDescription() + ".");
     }
   }
 
@@ -157,146 +165,24 @@ public class JsonReader {
   }
 
   static String toJson(Object node) {
-    StringBuilder sb = new StringBuilder();
-    write(sb, node);
-    return sb.toString();
-  }
-
-  private static void write(StringBuilder sb, Object node) {
-    if (node == NULL || node == null) {
-      sb.append("null");
-    } else if (node instanceof Map) {
-      sb.append('{');
-      for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
-        if (sb.charAt(sb.length() - 1) != '{') {
-          sb.append(',');
-        }
-        write(sb, e.getKey());
-        sb.append(':');
-        write(sb, e.getValue());
-      }
-      sb.append('}');
-    } else if (node instanceof List) {
-      sb.append('[');
-      for (Object item : (List<?>) node) {
-        if (sb.charAt(sb.length() - 1) != '[') {
-          sb.append(',');
-        }
-        write(sb, item);
-      }
-      sb.append(']');
-    } else if (node instanceof String) {
-      sb.append('"');
-      for (char c : ((String) node).toCharArray()) {
-        if (c == '"' || c == '\\') {
-          sb.append('\\').append(c);
-        } else if (c < 0x20) {
-          sb.append(String.format("\\u%04x", (int) c));
-        } else {
-          sb.append(c);
-        }
-      }
-      sb.append('"');
-    } else {
-      sb.append(node);
+    try {
+      return MAPPER.writeValueAsString(node);
+    } catch (JsonProcessingException e) {
+      throw new IllegalArgumentException(e);
     }
   }
 
-  private Object value() throws DataException {
-    skip();
-    if (pos >= text.length()) {
-      throw error();
-    }
-    char c = text.charAt(pos);
-    if (c == '{') {
-      pos++;
+  /** Jackson's node as the tree of Map, List, String, BigDecimal, Boolean and NULL. */
+  private static Object tree(JsonNode n) {
+    if (n.isObject()) {
       Map<String, Object> map = new LinkedHashMap<String, Object>();
-      if (!next('}')) {
-        do {
-          skip();
-          String key = string();
-          if (!next(':')) {
-            throw error();
-          }
-          map.put(key, value());
-        } while (next(','));
-        if (!next('}')) {
-          throw error();
-        }
-      }
+      n.fields().forEachRemaining(e -> map.put(e.getKey(), tree(e.getValue())));
       return map;
-    } else if (c == '[') {
-      pos++;
+    } else if (n.isArray()) {
       List<Object> list = new ArrayList<Object>();
-      if (!next(']')) {
-        do {
-          list.add(value());
-        } while (next(','));
-        if (!next(']')) {
-          throw error();
-        }
-      }
+      n.forEach(item -> list.add(tree(item)));
       return list;
-    } else if (c == '"') {
-      return string();
     }
-    int start = pos;
-    while (pos < text.length() && ",}] \t\r\n".indexOf(text.charAt(pos)) < 0) {
-      pos++;
-    }
-    String word = text.substring(start, pos);
-    if (word.equals("null")) {
-      return NULL;
-    } else if (word.equals("true") || word.equals("false")) {
-      return Boolean.valueOf(word);
-    } else if (word.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?")) {
-      return new java.math.BigDecimal(word);
-    }
-    throw error();
-  }
-
-  private String string() throws DataException {
-    if (pos >= text.length() || text.charAt(pos) != '"') {
-      throw error();
-    }
-    StringBuilder sb = new StringBuilder();
-    for (pos++; pos < text.length(); pos++) {
-      char c = text.charAt(pos);
-      if (c == '"') {
-        pos++;
-        return sb.toString();
-      } else if (c == '\\' && pos + 1 < text.length()) {
-        char e = text.charAt(++pos);
-        if (e == 'u' && pos + 4 < text.length()) {
-          sb.append((char) Integer.parseInt(text.substring(pos + 1, pos + 5), 16));
-          pos += 4;
-        } else {
-          int i = "bfnrt".indexOf(e);
-          sb.append(i < 0 ? e : "\b\f\n\r\t".charAt(i));
-        }
-      } else {
-        sb.append(c);
-      }
-    }
-    throw error();
-  }
-
-  private boolean next(char c) {
-    skip();
-    if (pos < text.length() && text.charAt(pos) == c) {
-      pos++;
-      return true;
-    }
-    return false;
-  }
-
-  private void skip() {
-    while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
-      pos++;
-    }
-  }
-
-  private DataException error() {
-    return new DataException("Invalid JSON at position " + pos + ".");
+    return n.isNull() ? NULL : n.isNumber() ? n.decimalValue() : n.isBoolean() ? (Object) n.booleanValue() : n.textValue();
   }
 }
