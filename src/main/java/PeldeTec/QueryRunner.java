@@ -29,7 +29,10 @@ public class QueryRunner {
           .parse(new InputSource(new StringReader(script))).getElementsByTagName("attr");
       String url = null;
       for (String template : TrelloEndpoints.getEndpoints(table, fub.SELECT)) {
-        url = fill(template, connection);
+        url = UrlUtil.fill(template, name -> {
+          String value = connection.getProperty(name);
+          return StringUtil.isNullOrEmpty(value) ? null : value;
+        }, true);
         if (url != null) {
           break;
         }
@@ -55,19 +58,5 @@ public class QueryRunner {
     } catch (Exception e) {
       throw new QueryException(e.getMessage());
     }
-  }
-
-  /** The template with each {Name} set to the connection property of that name; null when one is unset. */
-  private static String fill(String template, Connection connection) {
-    Matcher p = Pattern.compile("\\{(\\w+)\\}").matcher(template);
-    StringBuffer sb = new StringBuffer();
-    while (p.find()) {
-      String value = connection.getProperty(p.group(1));
-      if (StringUtil.isNullOrEmpty(value)) {
-        return null;
-      }
-      p.appendReplacement(sb, Matcher.quoteReplacement(StringUtil.urlEncode(value)));
-    }
-    return p.appendTail(sb).toString();
   }
 }

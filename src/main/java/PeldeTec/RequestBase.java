@@ -116,9 +116,7 @@ public class RequestBase {
         query.add(new QueryParam(v.getColumn().getAttribute("other:requestXPath"), value));
       }
     }
-    if (query.size() > 0) {
-      url += (url.indexOf('?') < 0 ? "?" : "&") + UrlUtil.buildQuery(query, false, false);
-    }
+    url = UrlUtil.appendQuery(url, query);
   }
 
   public String send() throws QueryException {
@@ -130,10 +128,7 @@ public class RequestBase {
     if (requireBody && body == null) {
       throw new QueryException("The " + method + " request to " + url + " needs a body.");
     }
-    String target = url;
-    if (parameters.size() > 0) {
-      target += (url.indexOf('?') < 0 ? "?" : "&") + UrlUtil.buildQuery(parameters, false, false);
-    }
+    String target = UrlUtil.appendQuery(url, parameters);
     java.net.http.HttpRequest.Builder b = java.net.http.HttpRequest.newBuilder(URI.create(target))
         .method(method, body == null ? BodyPublishers.noBody() : BodyPublishers.ofByteArray(body));
     if (body != null) {

@@ -147,22 +147,18 @@ public abstract class ServiceQuery implements xbf {
     */
    protected String buildPath(Hashtable<String, FilterField> fields, String[] templates, boolean ignoreCase,
          boolean encode, boolean firstOnly, boolean removeUsed) throws SchemaException {
-      next:
       for (int t = 0; t < (firstOnly ? 1 : templates.length); t++) {
-         String path = templates[t];
          List<String> used = new ArrayList<String>();
-         for (int i = path.indexOf('{'); i >= 0; i = path.indexOf('{', i)) {
-            String placeholder = path.substring(i, path.indexOf('}', i) + 1);
-            String key = placeholder.substring(1, placeholder.length() - 1);
-            key = ignoreCase ? StringUtil.toLowerCase(key) : key;
+         String path = UrlUtil.fill(templates[t], placeholder -> {
+            String key = ignoreCase ? StringUtil.toLowerCase(placeholder) : placeholder;
             FilterField f = fields.get(key);
             if (f == null || f.getValue() == null)
-               continue next;
+               return null;
             used.add(key);
-            String value = encode ? StringUtil.urlEncode(f.getValue()) : f.getValue();
-            path = path.substring(0, i) + value + path.substring(i + placeholder.length());
-            i += value.length();
-         }
+            return f.getValue();
+         }, encode);
+         if (path == null)
+            continue;
          if (removeUsed)
             for (String k : used)
                fields.remove(k);

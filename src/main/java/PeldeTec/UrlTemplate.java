@@ -17,6 +17,6 @@ public class UrlTemplate {
 
   @Override
   public String toString() {
-    return query.isEmpty() ? base : base + "?" + UrlUtil.buildQuery(query, false, false);
+    return UrlUtil.appendQuery(base, query);
   }
 }
