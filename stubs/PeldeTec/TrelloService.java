@@ -243,7 +243,7 @@ public class TrelloService {
       for (String part : text.split(Pattern.quote(boundary))) {
         Matcher m = Pattern.compile("(?s)Content-Disposition: form-data; name=\"file\"; filename=\"([^\"]*)\".*?\r\n\r\n(.*)\r\n").matcher(part);
         if (m.find()) {
-          name = name == null ? m.group(1) : name;
+          name = name == null ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : name;
           bytes = m.group(2).length();
         }
       }

@@ -4,7 +4,8 @@ package PeldeTec;
  * Wraps an SshClientCore and forwards each of its events to the handler given at construction.
  * Events are dropped when no handler was given.
  * Built with a tne listener instead, it wraps an sea session and forwards every callback to the
- * optional listener; each forwarder does nothing when no listener is set.
+ * optional listener; each forwarder does nothing when no listener is set. Built with no arguments,
+ * it sets up both.
  */
 public class SshConnection implements SshEventSink, jwa
 {
@@ -16,6 +17,7 @@ public class SshConnection implements SshEventSink, jwa
   /** Simple constructor. */
   public SshConnection() {
     this((SshEventHandler) null);
+    setUpSession(null);
   }
 
   public SshConnection(SshEventHandler evTarget
@@ -64,6 +66,11 @@ public class SshConnection implements SshEventSink, jwa
 	/** Constructor with custom listener and session owner (defaults to this instance). */
 	public SshConnection(tne listener, Object port) {
 	    this.listener = listener;
+		setUpSession(port);
+	}
+
+	/** Sets up the sea session with its defaults; port is its owner (defaults to this instance). */
+	private void setUpSession(Object port) {
 		try {
 			session = new sea(this, (port == null) ? (Object) this : port);
 			// bW is true only while the defaults below are applied, and is set back to false after

@@ -27,9 +27,9 @@ public class qef extends StringUtil {
     return s == null ? "" : s;
   }
 
-  /** The text without trailing white space; null stays null. */
+  /** The text without trailing spaces; null stays null. */
   public static String aa(String s) {
-    return s == null ? null : s.stripTrailing();
+    return s == null ? null : s.replaceAll(" +$", "");
   }
 
   /** equalsIgnoreCase. */

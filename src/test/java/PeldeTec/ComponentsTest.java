@@ -38,6 +38,7 @@ class ComponentsTest {
         + "chacha20-poly1305@openssh.com", ssh.execute("EncryptionAlgorithms"));
     setting(ssh::execute, "Port", "22", dpe.class, tla.class);
     setting(new SshConnection()::runCommand, "FileMode", "0600", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SshConnection()::a, "AuthMethods", "password,publickey", dpe.class, tla.class);
     setting(new SshConnection((tne) null)::a, "AuthMethods", "password,publickey", dpe.class, tla.class);
     setting(new SftpSession()::execute, "OpenMode", "write", dpe.class, tla.class);
     setting(new ScpSession()::runCommand, "StartPosition", "0", ComponentRuntimeException.class, ComponentException.class);

@@ -19,7 +19,7 @@ class FunctionsTest {
   @Test
   void rtrim() throws Exception {
     assertEquals("ab", eval(new RtrimFunction(), "ab  "));
-    assertEquals("  a b", eval(new RtrimFunction(), "  a b \t"));
+    assertEquals("  a b \t", eval(new RtrimFunction(), "  a b \t  "));
     assertThrows(aqe.class, () -> eval(new RtrimFunction(), "a", "b"));
   }
 
@@ -122,6 +122,7 @@ class FunctionsTest {
     assertEquals(733321, eval(f, "2007-10-07 23:59:59"));
     assertEquals(733321, eval(f, java.sql.Date.valueOf("2007-10-07")));
     assertNull(eval(f, "not a date"));
+    assertNull(eval(f, "2019-02-30"));
     assertNull(eval(f, 42));
     assertThrows(aqe.class, () -> eval(f, "1582-10-14"));
   }

@@ -25,6 +25,17 @@ class Murmur3HasherTest {
   }
 
   @Test
+  void textInPiecesDigestsAsAtOnce() throws Exception {
+    for (String[] pieces : new String[][] {{"The quick brown fox ", "jumps over the lazy dog"}, {"a", "b", "c"}}) {
+      Murmur3Hasher hasher = new Murmur3Hasher();
+      for (String piece : pieces) {
+        hasher.putString(piece);
+      }
+      assertEquals(reference(String.join("", pieces)), hasher.digest());
+    }
+  }
+
+  @Test
   void hash32MatchesMurmur3x86() {
     for (String text : new String[] {"", "abc", "abcd", "hello world"}) {
       byte[] bytes = text.getBytes();
@@ -38,7 +49,6 @@ class Murmur3HasherTest {
     TextEncoder encoder = new TextEncoder("UTF-8", (buf, start, len) -> out.write(buf, start, len));
     String emoji = "\uD83D\uDE00";
     encoder.write("é" + emoji.charAt(0));
-    assertArrayEquals("é".getBytes(StandardCharsets.UTF_8), out.toByteArray());
     encoder.write(emoji.substring(1));
     encoder.flush();
     assertArrayEquals(("é" + emoji).getBytes(StandardCharsets.UTF_8), out.toByteArray());

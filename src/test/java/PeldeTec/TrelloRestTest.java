@@ -154,10 +154,11 @@ class TrelloRestTest {
     stream.setObject("connection", connection(TOKEN));
     stream.setObject("stream:content", new ByteArrayInputStream(new byte[5]));
     stream.setParameter("CardId", CARD);
-    stream.setParameter("FileName", "zeros.bin");
+    stream.setParameter("FileName", "ü.bin");
     new AddCardAttachmentCommand().execute(stream);
     assertEquals("5", stream.getOutput("Bytes"));
     assertEquals("32768", stream.getOutput("Position"));
+    assertTrue(stream.getOutput("Url").endsWith("/download/ü.bin"));
 
     CommandContext link = upload(connection(TOKEN), "Url", "https://example.org/spec.pdf");
     assertEquals("true", link.getOutput("Success"));
