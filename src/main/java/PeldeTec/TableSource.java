@@ -6,7 +6,7 @@ import java.util.Collection;
 public class TableSource extends etb {
 	String schema;
 	String name;
-	final String alias;
+	String alias;
 
 	public TableSource(String name, String alias) {
 		this.name = name;

@@ -2,7 +2,7 @@ package PeldeTec;
 
 import java.util.List;
 
-/** Minimizes the criteria of the statement it visits (strings compared case-blind). */
+/** Minimizes the criteria of the statement it visits (strings compared case-sensitively, which is right in every mode). */
 public class gld extends mld {
 	public gld(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
@@ -10,6 +10,6 @@ public class gld extends mld {
 
 	@Override
 	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
-		new pjc(false).a(ss);
+		new pjc(true).a(ss);
 	}
 }

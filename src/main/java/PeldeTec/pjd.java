@@ -14,10 +14,10 @@ public class pjd extends mld {
 		if (!(join instanceof CompositeJoin))
 			return;
 		CompositeJoin j = (CompositeJoin) join;
-		rewriteJoin(j.left, ss, rs);
-		rewriteJoin(j.right, ss, rs);
 		if (j.kind != JoinType.INNER)
 			return;
+		rewriteJoin(j.left, ss, rs);
+		rewriteJoin(j.right, ss, rs);
 		QueryExpression q = ss.getQuery();
 		List<Expression> stay = new ArrayList<Expression>();
 		List<Expression> where = LogicalCondition.split(q.criteria, true);

@@ -19,6 +19,8 @@ public class ucc {
 		for (mfc m : targets) {
 			if (m.name.equalsIgnoreCase(t.name)) {
 				String o = overrides != null ? overrides.get(m.name) : null;
+				if (t.alias == null)
+					t.alias = t.name;
 				t.name = o != null ? o : m.substitute;
 				return;
 			}

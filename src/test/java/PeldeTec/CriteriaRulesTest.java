@@ -90,6 +90,13 @@ class CriteriaRulesTest {
 	}
 
 	@Test
+	void outerJoinStarIsNotNested() {
+		SelectQuery q = select(pathJoin("a", path("b", "aid", "a", false), path("c", "aid", "a", false)), null);
+		new OuterJoinRewriter(null, new ArrayList<>(), JoinType.LEFT).b(q, null, null);
+		assertEquals("SELECT * FROM a LEFT JOIN b ON b.aid = a.id LEFT JOIN c ON c.aid = a.id", q.toString());
+	}
+
+	@Test
 	void clauseCollectorFindsWhatCannotBePushedDown() {
 		SelectQuery plain = new SelectQuery(List.of(col(null, "a"), col(null, "b")), new jtb("t", null), A1);
 		ClauseCollector cc = new ClauseCollector(new SelectStatement(plain));

@@ -53,6 +53,15 @@ class RewriteRulesTest {
 	}
 
 	@Test
+	void criteriaInJoinKeepsOnTermsOfAnInnerJoinUnderAnOuterJoin() {
+		ktb inner = new ktb(JoinType.INNER, new jtb("b", null), new jtb("c", null),
+				and(cmp(col("b", "id"), Operator.EQUAL, col("c", "bid")), cmp(col("c", "x"), Operator.GREATER, 1)));
+		SelectQuery q = select(new ktb(JoinType.LEFT, new jtb("a", null), inner, cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))), null);
+		assertEquals("SELECT * FROM a LEFT JOIN (b INNER JOIN c ON b.id = c.bid AND c.x > 1) ON a.id = b.aid",
+				run(new CriteriaInJoinVisitor(new tnb(), new ArrayList<>()), q));
+	}
+
+	@Test
 	void minimizeCriteriaDropsRepeatedAndImpliedConditions() {
 		List<Exception> errors = new ArrayList<>();
 		Condition a1 = cmp(col(null, "A"), Operator.EQUAL, 1);
@@ -70,6 +79,14 @@ class RewriteRulesTest {
 		assertEquals("DELETE FROM t WHERE A = 1",
 				run(new MinimizeCriteriaVisitor(new tnb(), cs, errors), new DeleteQuery(new jtb("t", null), and(a1, a1))));
 		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	void minimizeCriteriaOfDeleteKeepsCaseVariantsUnderCaseSensitive() {
+		Condition bob = or(cmp(col(null, "name"), Operator.EQUAL, "Bob"), cmp(col(null, "name"), Operator.EQUAL, "BOB"));
+		snb cs = new snb(Map.of("QueryEngineMode", "CaseSensitive"), null);
+		assertEquals("DELETE FROM t WHERE name = 'Bob' OR name = 'BOB'",
+				run(new MinimizeCriteriaVisitor(new tnb(), cs, new ArrayList<>()), new DeleteQuery(new jtb("t", null), bob)));
 	}
 
 	@Test
@@ -110,12 +127,20 @@ class RewriteRulesTest {
 		znb overrides = new znb();
 		overrides.put("cards", "card_archive");
 		jtb table = new jtb("cards", null);
-		assertEquals("card_archive",
+		assertEquals("card_archive cards",
 				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, new snb(Map.of(), overrides), new tnb(), errors, targets), table));
 		assertTrue(errors.isEmpty());
 		// a plan that is not a table lands an error
 		run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new tnb(), errors, targets),
 				new ktb(JoinType.INNER, new jtb("cards", null), select(new jtb("lists", null), null), null));
 		assertEquals(1, errors.size());
+	}
+
+	@Test
+	void treeSubstitutionKeepsTheOldNameAsAlias() {
+		ktb plan = new ktb(JoinType.INNER, new jtb("cards", null), new jtb("lists", null),
+				cmp(col("cards", "list"), Operator.EQUAL, col("lists", "id")));
+		assertEquals("cards_v2 cards INNER JOIN lists ON cards.list = lists.id", run(new TreeSubstitutionVisitor(jpb.TreeSubstitution,
+				null, new tnb(), new ArrayList<>(), List.of(new mfc("cards", "cards_v2"))), plan));
 	}
 }
