@@ -32,7 +32,22 @@ public class CompositeJoin extends JoinItem {
 
 	@Override
 	public String toString() {
-		String r = right instanceof JoinItem ? "(" + right + ")" : right.toString();
-		return left + (kind == JoinType.COMMA ? ", " : " " + kind.text + " ") + r + (on != null ? " ON " + on : "");
+		return text(false);
+	}
+
+	/** cross: a comma join prints as CROSS JOIN (the same rows), so that it binds like the JOINs around it. */
+	String text(boolean cross) {
+		boolean comma = kind == JoinType.COMMA && !cross;
+		String l = left instanceof CompositeJoin ? ((CompositeJoin) left).text(!comma) : derived(left);
+		String r = right instanceof JoinItem ? "(" + right + ")" : derived(right);
+		return l + (comma ? ", " : " " + (kind == JoinType.COMMA ? JoinType.CROSS : kind).text + " ") + r + (on != null ? " ON " + on : "");
+	}
+
+	/** A derived table prints in parentheses with its alias. */
+	private static String derived(etb s) {
+		if (!(s instanceof QueryExpression))
+			return s.toString();
+		String a = ((QueryExpression) s).alias;
+		return "(" + s + ")" + (a != null ? " " + a : "");
 	}
 }

@@ -12,9 +12,11 @@ public abstract class QueryExpression extends etb {
 	List<OrderItem> orderBy;
 	Integer limit;
 	Integer offset;
+	/** The name it goes by as a derived table. */
+	String alias;
 
 	public ColumnExpression getColumn() {
-		return columns.get(0);
+		return columns.isEmpty() ? new ColumnExpression(null, "*") : columns.get(0);
 	}
 
 	/** The joins of the FROM tree, outermost first. */

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Gives a join its ON condition: a NATURAL join of two tables gets l.c = r.c for each column both tables hold
- * (from the metadata); any other join gets the WHERE equalities that link a column of its left side to a
- * column of its right side, which leave the WHERE criteria.
+ * Gives a join its ON condition: a NATURAL join gets l.c = r.c for each column that a table l of its left side
+ * and a table r of its right side both hold (from the metadata); any other join gets the WHERE equalities that
+ * link a column of its left side to a column of its right side, which leave the WHERE criteria.
  */
 public class dkd extends mld {
 	public dkd(JoinVisitor parent, List<Exception> errors) {
@@ -19,10 +19,11 @@ public class dkd extends mld {
 		CompositeJoin j = (CompositeJoin) join;
 		List<Expression> on = LogicalCondition.split(j.on, true);
 		if (j.kind == JoinType.NATURAL) {
-			TableSource l = (TableSource) j.left, r = (TableSource) j.right;
-			for (String col : metadata.get(l.name))
-				if (metadata.get(r.name).contains(col))
-					on.add(new Comparison(new ColumnExpression(l.label(), col), Operator.EQUAL, new ColumnExpression(r.label(), col)));
+			for (TableSource l : sources(j.left, new ArrayList<TableSource>()))
+				for (TableSource r : sources(j.right, new ArrayList<TableSource>()))
+					for (String col : metadata.get(l.name))
+						if (metadata.get(r.name).contains(col))
+							on.add(new Comparison(new ColumnExpression(l.label(), col), Operator.EQUAL, new ColumnExpression(r.label(), col)));
 		} else {
 			List<String> left = new ArrayList<String>(), right = new ArrayList<String>();
 			j.left.tables(left);
@@ -39,6 +40,16 @@ public class dkd extends mld {
 			q.criteria = LogicalCondition.join(where, true);
 		}
 		j.on = LogicalCondition.join(on, true);
+	}
+
+	/** The tables of a side, left to right: a side that is a join holds several. */
+	private static List<TableSource> sources(etb f, List<TableSource> out) {
+		if (f instanceof CompositeJoin) {
+			sources(((CompositeJoin) f).left, out);
+			sources(((CompositeJoin) f).right, out);
+		} else
+			out.add((TableSource) f);
+		return out;
 	}
 
 	private static boolean links(Comparison c, List<String> left, List<String> right) {

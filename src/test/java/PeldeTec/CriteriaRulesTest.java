@@ -129,6 +129,13 @@ class CriteriaRulesTest {
 	}
 
 	@Test
+	void clauseCollectorTakesStatementsWithoutColumns() {
+		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
+		assertEquals(PushdownLevel.None, cc.getState());
+		assertEquals(List.of(ClauseType.Where), new ArrayList<>(cc.getCollectedMap().keySet()));
+	}
+
+	@Test
 	void grantStatementReadsUsersAndOptions() throws Exception {
 		GrantStatement g = new GrantStatement(new ttb(
 				"GRANT SELECT, INSERT ON TABLE db.cards TO bob, 'ann'@'localhost' WITH MAX_QUERIES_PER_HOUR 10 MAX_USER_CONNECTIONS 2"));

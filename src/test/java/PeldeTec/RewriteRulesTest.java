@@ -99,6 +99,31 @@ class RewriteRulesTest {
 	}
 
 	@Test
+	void naturalJoinOfThreeTablesGetsEachOn() {
+		List<Exception> errors = new ArrayList<>();
+		tnb md = new tnb();
+		md.put("emp", List.of("id", "dept_id"));
+		md.put("dept", List.of("dept_id", "loc_id"));
+		md.put("loc", List.of("loc_id", "city"));
+		SelectQuery q = select(new ktb(JoinType.NATURAL, new ktb(JoinType.NATURAL, new jtb("emp", null), new jtb("dept", null), null),
+				new jtb("loc", null), null), null);
+		assertEquals("SELECT * FROM emp INNER JOIN dept ON emp.dept_id = dept.dept_id INNER JOIN loc ON dept.loc_id = loc.loc_id",
+				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), q));
+		assertTrue(errors.isEmpty());
+	}
+
+	@Test
+	void joinsPrintWithTheirScopes() {
+		SelectQuery lists = select(new jtb("lists", null), null);
+		lists.alias = "l";
+		assertEquals("cards c INNER JOIN (SELECT * FROM lists) l ON c.list = l.id",
+				new ktb(JoinType.INNER, new jtb("cards", "c"), lists, cmp(col("c", "list"), Operator.EQUAL, col("l", "id"))).toString());
+		ktb comma = new ktb(JoinType.COMMA, new jtb("a", null), new jtb("b", null), null);
+		assertEquals("a CROSS JOIN b INNER JOIN c ON a.id = c.aid",
+				new ktb(JoinType.INNER, comma, new jtb("c", null), cmp(col("a", "id"), Operator.EQUAL, col("c", "aid"))).toString());
+	}
+
+	@Test
 	void treeSubstitutionReplacesTargetTables() {
 		List<Exception> errors = new ArrayList<>();
 		List<mfc> targets = List.of(new mfc("cards", "cards_v2"), new mfc("lists", "lists_v2"));
