@@ -25,15 +25,17 @@ public class SessionConnection {
   public SessionConnection(CommandChannel channel, java.sql.Connection jdbc) {
     this.channel = channel;
     this.jdbc = jdbc;
+    properties.put(ConnectionProperty.DEFAULT_CHARSET, "utf8mb4");
   }
 
   public long getId() {
     return id;
   }
 
-  /** The charset of the CHARSET property; utf8mb4 when it names none that is known. */
+  /** The charset of the CHARSET property, else of DEFAULT_CHARSET; utf8mb4 when neither names one that is known. */
   public CharsetInfo charset() {
     CharsetInfo c = CharsetInfo.forName(properties.get(ConnectionProperty.CHARSET));
+    c = c != null ? c : CharsetInfo.forName(properties.get(ConnectionProperty.DEFAULT_CHARSET));
     return c != null ? c : CharsetInfo.forName("utf8mb4");
   }
 }

@@ -24,6 +24,13 @@ public class dlc {
           t = t.withNano(r.f() * 1000);
         return type == 10 ? t.toLocalDate() : t;
       }
+      case 11: {
+        int n = r.c();
+        if (n == 0)
+          return "00:00:00";
+        String t = String.format("%s%02d:%02d:%02d", r.c() == 1 ? "-" : "", r.f() * 24L + r.c(), r.c(), r.c());
+        return n == 12 ? t + String.format(".%06d", r.f()) : t;
+      }
       default: return new String(r.a((int) r.b()), charset);
     }
   }

@@ -1,7 +1,10 @@
 package PeldeTec;
 
 import java.nio.charset.Charset;
+import java.sql.Clob;
+import java.sql.SQLException;
 import java.sql.Time;
+import java.sql.Timestamp;
 import java.time.LocalDateTime;
 
 /** Encodes a result set: column count, column definitions, EOF, the rows (text or binary protocol), EOF. */
@@ -40,14 +43,18 @@ public class hmc {
     return out.toByteArray();
   }
 
-  private static void text(qpe out, Object v, Charset charset) {
+  private static void text(qpe out, Object v, Charset charset) throws SQLException {
+    if (v instanceof Clob)
+      v = ((Clob) v).getSubString(1, (int) ((Clob) v).length());
+    else if (v instanceof Timestamp)
+      v = v.toString().replaceFirst("\\.0$", "");
     if (v == null)
       out.fixed(0xFB, 1);
     else
       out.text(v instanceof byte[] ? (byte[]) v : String.valueOf(v instanceof Boolean ? (Boolean) v ? 1 : 0 : v).getBytes(charset));
   }
 
-  private static void binary(qpe out, int type, Object v, Charset charset) {
+  private static void binary(qpe out, int type, Object v, Charset charset) throws SQLException {
     long n = v instanceof Boolean ? (Boolean) v ? 1 : 0 : v instanceof Number ? ((Number) v).longValue() : 0;
     switch (type) {
       case 1: out.fixed(n, 1); break;

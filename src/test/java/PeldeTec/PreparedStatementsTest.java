@@ -81,6 +81,17 @@ class PreparedStatementsTest {
   }
 
   @Test
+  void timeParametersAreReadAsTheProtocolEncodesThem() throws Exception {
+    session.statements.add(new hpc(3, "PUBLIC", new SqlCommand("UPDATE t SET name = CAST(? AS TIME) WHERE id = ?", false), 2, new mcc[0]));
+    // parameter 0 TIME (length 8: positive, 0 days, 10:20:30), parameter 1 LONG 1
+    execute("17 03000000 00 01000000 00 01 0b00 0300 08 00 00000000 0a 14 1e 01000000");
+    assertEquals("10:20:30", name(1));
+    // length 12: negative, 1 day, 2:03:04, 5 microseconds
+    execute("17 02000000 00 01000000 00 01 0b00 0300 0c 01 01000000 02 03 04 05000000 02000000");
+    assertEquals("-26:03:04.000005", name(2));
+  }
+
+  @Test
   void repeatedPrepareDropsValuesAndAnswersPrepareOk() throws Exception {
     String sql = "UPDATE t SET name = ? WHERE id = ? OR id = ?";
     session.statements.add(new hpc(7, "PUBLIC", new SqlCommand(sql, false), 3, new mcc[0]));

@@ -68,14 +68,43 @@ class ServerMetadataTest {
     session.maxColumnLength = 50;
     session.properties.put(ConnectionProperty.CHARSET, "utf8mb4");
     // ID, NOTE, TITLE: NOTE 10 x 4 bytes, TITLE capped at 50 x 4 bytes; then EOF
-    assertEquals(List.of("3f0020000000030302000000fb", "210028000000fd0000000000fb", "2100c8000000fd0100000000fb"),
+    assertEquals(List.of("3f0020000000030302000000fb", "2d0028000000fd0000000000fb", "2d00c8000000fd0100000000fb"),
         columnTails(cmd));
     // an empty CHARSET falls back to DEFAULT_CHARSET; an unknown charset counts 8 bytes a character
     session.properties.put(ConnectionProperty.CHARSET, "");
     session.properties.put(ConnectionProperty.DEFAULT_CHARSET, "latin1");
-    assertEquals("21000a000000fd0000000000fb", columnTails(cmd).get(1));
+    assertEquals("08000a000000fd0000000000fb", columnTails(cmd).get(1));
     session.properties.put(ConnectionProperty.DEFAULT_CHARSET, "klingon");
-    assertEquals("210090010000fd0100000000fb", columnTails(cmd).get(2));
+    assertEquals("2d0090010000fd0100000000fb", columnTails(cmd).get(2));
+  }
+
+  @Test
+  void decimalColumnsGiveTheirScaleAndTextColumnsTheSessionCharset() throws Exception {
+    db.createStatement().execute("CREATE TABLE d(amount DECIMAL(9,3), label VARCHAR(5))");
+    ColumnsCommand cmd = new ColumnsCommand(session);
+    cmd.tableName = "D";
+    cmd.database = new fac(db, "PUBLIC");
+    session.properties.put(ConnectionProperty.CHARSET, "latin1");
+    assertEquals(List.of("3f0009000000f60000030000fb", "080005000000fd0000000000fb"), columnTails(cmd));
+  }
+
+  @Test
+  void withoutCharsetPropertiesColumnsUseTheSessionDefault() throws Exception {
+    ColumnsCommand cmd = new ColumnsCommand(session);
+    cmd.tableName = "ITEMS";
+    cmd.database = new fac(db, "PUBLIC");
+    // NOTE: 10 characters of utf8mb4 (45), 4 bytes each
+    assertEquals("2d0028000000fd0000000000fb", columnTails(cmd).get(1));
+  }
+
+  @Test
+  void textRowsCarryTimestampsAndClobsAsMySqlWritesThem() throws Exception {
+    db.createStatement().execute("CREATE TABLE v(a TIMESTAMP, b TIMESTAMP(3), c CLOB);"
+        + "INSERT INTO v VALUES ('2024-05-06 07:08:09', '2024-05-06 07:08:09.5', 'first')");
+    mob rows = new fac(db, "PUBLIC").a(new SqlCommand("SELECT * FROM v", true), new tpb());
+    new ResultWritingTask(new zkc("PUBLIC", smc.a(rows, 45), rows), session).a();
+    assertEquals("\u00132024-05-06 07:08:09\u00152024-05-06 07:08:09.5\u0005first",
+        new String(HexFormat.of().parseHex(packets(client.toByteArray()).get(5))));
   }
 
   static String name(fac d) {
