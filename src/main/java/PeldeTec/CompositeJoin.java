@@ -39,12 +39,12 @@ public class CompositeJoin extends JoinItem {
 	String text(boolean cross) {
 		boolean comma = kind == JoinType.COMMA && !cross;
 		String l = left instanceof CompositeJoin ? ((CompositeJoin) left).text(!comma) : derived(left);
-		String r = right instanceof JoinItem ? "(" + right + ")" : derived(right);
+		String r = right instanceof CompositeJoin ? "(" + ((CompositeJoin) right).text(true) + ")" : right instanceof JoinItem ? "(" + right + ")" : derived(right);
 		return l + (comma ? ", " : " " + (kind == JoinType.COMMA ? JoinType.CROSS : kind).text + " ") + r + (on != null ? " ON " + on : "");
 	}
 
 	/** A derived table prints in parentheses with its alias. */
-	private static String derived(etb s) {
+	static String derived(etb s) {
 		if (!(s instanceof QueryExpression))
 			return s.toString();
 		String a = ((QueryExpression) s).alias;

@@ -9,6 +9,6 @@ public class DeleteQuery extends QueryExpression {
 
 	@Override
 	public String toString() {
-		return "DELETE FROM " + from + (criteria != null ? " WHERE " + criteria : "");
+		return "DELETE FROM " + CompositeJoin.derived(from) + (criteria != null ? " WHERE " + criteria : "");
 	}
 }

@@ -22,7 +22,7 @@ public class SelectQuery extends QueryExpression {
 
 	@Override
 	public String toString() {
-		return "SELECT " + ExpressionList.csv(columns) + " FROM " + from + (criteria != null ? " WHERE " + criteria : "")
+		return "SELECT " + ExpressionList.csv(columns) + " FROM " + CompositeJoin.derived(from) + (criteria != null ? " WHERE " + criteria : "")
 				+ (groupBy != null ? " GROUP BY " + ExpressionList.csv(groupBy) : "") + (having != null ? " HAVING " + having : "") + tail();
 	}
 }

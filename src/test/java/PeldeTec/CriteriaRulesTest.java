@@ -41,7 +41,8 @@ class CriteriaRulesTest {
 		Condition[] never = { and(A1, cmp(col(null, "a"), Operator.EQUAL, 2)),
 				and(cmp(col(null, "a"), Operator.GREATER, 5), cmp(col(null, "a"), Operator.LESS, 3)),
 				and(cmp(col(null, "a"), Operator.GREATER, 3), and(A1, cmp(col(null, "a"), Operator.LESS_EQUAL, 3))),
-				and(cmp(col(null, "s"), Operator.EQUAL, "x"), cmp(col(null, "s"), Operator.LESS, "b")) };
+				and(cmp(col(null, "s"), Operator.EQUAL, "x"), cmp(col(null, "s"), Operator.LESS, "b")),
+				and(cmp(col(null, "a"), Operator.EQUAL, 7), cmp(col(null, "a"), Operator.NOT_EQUAL, 7)) };
 		for (Condition c : never) {
 			List<Exception> errors = new ArrayList<>();
 			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));
@@ -49,7 +50,9 @@ class CriteriaRulesTest {
 		}
 		Condition[] can = { and(cmp(col(null, "a"), Operator.GREATER_EQUAL, 3), cmp(col(null, "a"), Operator.LESS_EQUAL, 3)),
 				or(A1, cmp(col(null, "a"), Operator.EQUAL, 2)), and(A1, cmp(col(null, "b"), Operator.EQUAL, 2)),
-				and(cmp(col(null, "a"), Operator.GREATER, 1.5), cmp(col(null, "a"), Operator.LESS, 2)) };
+				and(cmp(col(null, "a"), Operator.GREATER, 1.5), cmp(col(null, "a"), Operator.LESS, 2)),
+				and(cmp(col(null, "a"), Operator.NOT_EQUAL, 7), cmp(col(null, "a"), Operator.EQUAL, 8)),
+				and(cmp(col(null, "a"), Operator.NOT_EQUAL, 7), cmp(col(null, "a"), Operator.GREATER, 5)) };
 		for (Condition c : can) {
 			List<Exception> errors = new ArrayList<>();
 			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));

@@ -138,6 +138,11 @@ class RewriteRulesTest {
 		ktb comma = new ktb(JoinType.COMMA, new jtb("a", null), new jtb("b", null), null);
 		assertEquals("a CROSS JOIN b INNER JOIN c ON a.id = c.aid",
 				new ktb(JoinType.INNER, comma, new jtb("c", null), cmp(col("a", "id"), Operator.EQUAL, col("c", "aid"))).toString());
+		assertEquals("a INNER JOIN (b CROSS JOIN c) ON a.id = b.aid", new ktb(JoinType.INNER, new jtb("a", null),
+				new ktb(JoinType.COMMA, new jtb("b", null), new jtb("c", null), null), cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))).toString());
+		SelectQuery inner = new SelectQuery(List.of(col(null, "id")), new jtb("lists", null), cmp(col(null, "id"), Operator.GREATER, 1));
+		inner.alias = "d";
+		assertEquals("SELECT d.id FROM (SELECT id FROM lists WHERE id > 1) d", new SelectQuery(List.of(col("d", "id")), inner, null).toString());
 	}
 
 	@Test
