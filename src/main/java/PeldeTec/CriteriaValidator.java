@@ -27,13 +27,15 @@ public class CriteriaValidator {
 			List<Object> excluded = (List<Object>) r[4];
 			if (op == Operator.NOT_EQUAL)
 				excluded.add(v);
-			else if (op != Operator.LESS && op != Operator.LESS_EQUAL)
-				tighten(r, 0, v, op != Operator.GREATER, 1);
-			if (op != Operator.GREATER && op != Operator.GREATER_EQUAL && op != Operator.NOT_EQUAL)
-				tighten(r, 2, v, op != Operator.LESS, -1);
+			else {
+				if (op != Operator.LESS && op != Operator.LESS_EQUAL)
+					tighten(r, 0, v, op != Operator.GREATER, 1);
+				if (op != Operator.GREATER && op != Operator.GREATER_EQUAL)
+					tighten(r, 2, v, op != Operator.LESS, -1);
+			}
 			if (r[0] != null && r[2] != null) {
 				int d = compare(r[0], r[2]);
-				if (d > 0 || d == 0 && !(Boolean.TRUE.equals(r[1]) && Boolean.TRUE.equals(r[3])) || d == 0 && excluded.stream().anyMatch(x -> compare(x, r[0]) == 0))
+				if (d > 0 || d == 0 && (!(Boolean.TRUE.equals(r[1]) && Boolean.TRUE.equals(r[3])) || excluded.stream().anyMatch(x -> compare(x, r[0]) == 0)))
 					throw new SchemaException("The criteria on " + c.left + " can never hold: " + stmt.getQuery().criteria);
 			}
 		}
