@@ -46,7 +46,7 @@ class ClauseCollector implements PushdownAnalysis
 
    private void collect(StatementWrapper stmt)
    {
-      SelectStatement s = stmt.getStatement();
+      SelectStatement s = stmt == null ? null : stmt.getStatement();
       if (stmt != null && s.getQuery() != null) {
          QueryExpression f = s.getQuery();
          if (f instanceof UnionQuery) {

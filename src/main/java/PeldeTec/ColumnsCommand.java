@@ -42,7 +42,7 @@ final class ColumnsCommand extends MetadataCommand
   public static Vector listColumns(String catalog, String table, DatabaseMetadata database)
     throws Exception
   {
-    ColumnInfo[] _cols = database.getColumns(null, null, table);
+    ColumnInfo[] _cols = database.getColumns(catalog, null, table);
     Vector cols = new Vector();
 
     for (ColumnInfo _col : _cols)

@@ -29,7 +29,7 @@ final class PreparedStatementExecutor
         int paramCount = prepared.e.length;
         Charset charSet = b.b();
         int charsetNum = b.a();
-        int[] fieldTypes = new int[paramCount];
+        int[] fieldTypes = prepared.e;
         Object[] paramValues = new Object[paramCount];
 
         // Two header fields are read and discarded before the null bitmap.
@@ -41,7 +41,7 @@ final class PreparedStatementExecutor
             byte[] nullBitmap = reader.a((paramCount + 7) / 8);
             int nextParamsBind = reader.c();
 
-            // Types come only when this flag is 1; otherwise every type stays 0.
+            // Types come only when this flag is 1; otherwise the types of the last execute stay.
             if (nextParamsBind == 1) {
                 for (int i = 0; i < paramCount; i++)
                     fieldTypes[i] = reader.d() & 0x7FFF;
@@ -55,8 +55,7 @@ final class PreparedStatementExecutor
             }
         }
 
-        // Long data is used only for types 15, 253 and 254. For other types the parameter stays
-        // null.
+        // Long data is appended as text for types 15, 253 and 254; other types take its bytes.
         for (int i = 0; i < paramCount; i++) {
             byte[] longData = (byte[]) prepared.f[i];
             if (longData != null) {
@@ -72,7 +71,8 @@ final class PreparedStatementExecutor
 
                     builder.append(fpe.a(longData, charsetNum));
                     paramValues[i] = builder.toString();
-                }
+                } else
+                    paramValues[i] = longData;
             }
         }
 

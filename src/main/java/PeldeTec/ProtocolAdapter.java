@@ -26,6 +26,7 @@ public class ProtocolAdapter implements oxa {
 		    session.a(false);
 		    session.b(false);
 		} catch (tla ex) {
+			throw new dpe(ex);
 		}
 		session.bW = false;
 	}

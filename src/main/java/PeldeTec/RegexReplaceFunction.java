@@ -73,7 +73,8 @@ public class RegexReplaceFunction extends whb {
 
     /**
      * Converts the function's replacement syntax to Matcher syntax. \0 to \9 become $0 to $9, \r
-     * \n \t become control characters, \\ and other escapes stay literal, and $ is escaped.
+     * \n \t become control characters, \\ and other escapes stay literal, and $ and a trailing \ are
+     * escaped.
      */
     private String escapeReplacement(String replacement) {
         if (qef.G(replacement)) return replacement;
@@ -96,8 +97,8 @@ public class RegexReplaceFunction extends whb {
                         case '6': case '7': case '8': case '9': sb.append('$').append(next); break;
                         default: sb.append("\\\\").append(next);
                     }
-                } else if (cur == '$') {
-                    sb.append("\\$");
+                } else if (cur == '$' || cur == '\\') {
+                    sb.append('\\').append(cur);
                 } else {
                     sb.append(cur);
                 }

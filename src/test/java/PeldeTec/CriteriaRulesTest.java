@@ -143,6 +143,8 @@ class CriteriaRulesTest {
 		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
 		assertEquals(PushdownLevel.None, cc.getState());
 		assertEquals(List.of(ClauseType.Where), new ArrayList<>(cc.getCollectedMap().keySet()));
+		// no statement: nothing recorded
+		assertTrue(new ClauseCollector(null).getCollectedMap().isEmpty());
 	}
 
 	@Test

@@ -78,6 +78,14 @@ class PreparedStatementsTest {
     session.statements.find(2).parameterValues[0] = null;
     execute("17 02000000 00 01000000 01 01 fd00 0300 02000000");
     assertNull(name(2));
+    // executed again without types: the types of the last execute read 'zzz' and 1
+    execute("17 02000000 00 01000000 00 00 03 7a7a7a 01000000");
+    assertEquals("zzz", name(1));
+    // a BLOB parameter takes its long data as bytes
+    session.statements.add(new hpc(4, "PUBLIC", new SqlCommand("UPDATE t SET name = UTF8TOSTRING(?) WHERE id = ?", false), 2, new mcc[0]));
+    longData("18 04000000 0000 616263");
+    execute("17 04000000 00 01000000 00 01 fc00 0300 02000000");
+    assertEquals("abc", name(2));
   }
 
   @Test

@@ -61,6 +61,8 @@ class ServerMetadataTest {
     assertEquals("TITLE varchar(100) NO NO ", String.join(" ", title.get("FIELD"), title.get("TYPE"), title.get("NULL"),
         title.get("KEY"), title.get("EXTRA")));
     assertEquals("YES", ((Row) rows.get(2)).get("NULL"));
+    // a table of that name in another catalog has none of these columns
+    assertTrue(ColumnsCommand.listColumns("OTHER", "ITEMS", new fac(db, "PUBLIC")).isEmpty());
 
     ColumnsCommand cmd = new ColumnsCommand(session);
     cmd.tableName = "ITEMS";
