@@ -7,6 +7,6 @@ public class cia extends sk {
     {
     }
 
-    public void e(boolean active) throws tla { put("Active", active); }
-    public void h(boolean flag) throws tla { put("FlagH", flag); }
+    public void e(boolean active) throws ComponentException { put("Active", active); }
+    public void h(boolean flag) throws ComponentException { put("FlagH", flag); }
 }

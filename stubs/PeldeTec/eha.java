@@ -2,12 +2,12 @@
 // its settings and opens no connection. The setting names of the two flags are the stand-in's own.
 package PeldeTec;
 
-public class eha extends EngineSettings<tla> {
+public class eha extends EngineSettings<ComponentException> {
 	public eha(oxa events, Object owner) {
-		super(tla::new);
+		super(ComponentException::new);
 	}
 
-	public void e(boolean active) throws tla { put("Active", active); }
-	public void a(boolean flag) throws tla { put("FlagA", flag); }
-	public void b(boolean flag) throws tla { put("FlagB", flag); }
+	public void e(boolean active) throws ComponentException { put("Active", active); }
+	public void a(boolean flag) throws ComponentException { put("FlagA", flag); }
+	public void b(boolean flag) throws ComponentException { put("FlagB", flag); }
 }

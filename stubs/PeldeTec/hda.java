@@ -3,9 +3,9 @@
 package PeldeTec;
 
 public interface hda {
-  void c(String compression) throws tla;
+  void c(String compression) throws ComponentException;
 
-  void d(String ciphers) throws tla;
+  void d(String ciphers) throws ComponentException;
 
-  void b(String macs) throws tla;
+  void b(String macs) throws ComponentException;
 }

@@ -6,14 +6,14 @@ public class iea extends SshClientCore implements hda {
     super(events, owner);
   }
 
-  public void e(boolean active) throws tla { setActive(active); }
-  public void h_(int localPort) throws tla { setLocalPort(localPort); }
-  public void u(int authMode) throws tla { setAuthMode(authMode); }
-  public void c(String compression) throws tla { setCompressionAlgorithms(compression); }
-  public void d(String ciphers) throws tla { setEncryptionAlgorithms(ciphers); }
-  public void b(String macs) throws tla { setMacAlgorithms(macs); }
-  public void y(String host) throws tla { setHost(host); }
-  public void n(int port) throws tla { setPort(port); }
-  public void x(String knownHostKey) throws tla { setKnownHostKey(knownHostKey); }
-  public void i(int timeout) throws tla { setTimeout(timeout); }
+  public void e(boolean active) throws ComponentException { setActive(active); }
+  public void h_(int localPort) throws ComponentException { setLocalPort(localPort); }
+  public void u(int authMode) throws ComponentException { setAuthMode(authMode); }
+  public void c(String compression) throws ComponentException { setCompressionAlgorithms(compression); }
+  public void d(String ciphers) throws ComponentException { setEncryptionAlgorithms(ciphers); }
+  public void b(String macs) throws ComponentException { setMacAlgorithms(macs); }
+  public void y(String host) throws ComponentException { setHost(host); }
+  public void n(int port) throws ComponentException { setPort(port); }
+  public void x(String knownHostKey) throws ComponentException { setKnownHostKey(knownHostKey); }
+  public void i(int timeout) throws ComponentException { setTimeout(timeout); }
 }

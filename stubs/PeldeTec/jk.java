@@ -7,23 +7,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public class jk extends EngineSettings<tla> {
+public class jk extends EngineSettings<ComponentException> {
 	protected ps K;
 	protected InputStream O;
 	private String headers;
 
 	public jk(String name, Object events, Object owner) {
-		super(tla::new);
+		super(ComponentException::new);
 		put("AuthScheme", 0);
 		put("User", "");
 		put("Password", "");
 	}
 
-	public String config(String setting) throws tla {
+	public String config(String setting) throws ComponentException {
 		return a(new nja(setting));
 	}
 
-	protected String a(nja property) throws tla {
+	protected String a(nja property) throws ComponentException {
 		return handleSetting(property);
 	}
 

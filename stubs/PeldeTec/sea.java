@@ -6,12 +6,12 @@ public class sea extends SshTransportBase {
   public sea(jwa events, Object owner) {
   }
 
-  public void e(boolean active) throws tla { put("Active", active); }
-  public void d(String authMethods) throws tla { put("AuthMethods", authMethods); }
-  public void o_(int timeout) throws tla { put("Timeout", timeout); }
-  public void b(String host) throws tla { put("Host", host); }
-  public void h_(int port) throws tla { put("Port", port); }
-  public void w(String knownHostKey) throws tla { put("KnownHostKey", knownHostKey); }
-  public void e(String compression) throws tla { setCompressionAlgorithms(compression); }
-  public void f(String ciphers) throws tla { setEncryptionAlgorithms(ciphers); }
+  public void e(boolean active) throws ComponentException { put("Active", active); }
+  public void d(String authMethods) throws ComponentException { put("AuthMethods", authMethods); }
+  public void o_(int timeout) throws ComponentException { put("Timeout", timeout); }
+  public void b(String host) throws ComponentException { put("Host", host); }
+  public void h_(int port) throws ComponentException { put("Port", port); }
+  public void w(String knownHostKey) throws ComponentException { put("KnownHostKey", knownHostKey); }
+  public void e(String compression) throws ComponentException { setCompressionAlgorithms(compression); }
+  public void f(String ciphers) throws ComponentException { setEncryptionAlgorithms(ciphers); }
 }

@@ -2,15 +2,15 @@
 // flags as settings. The setting names are the stand-in's own.
 package PeldeTec;
 
-public class sk extends EngineSettings<tla> {
+public class sk extends EngineSettings<ComponentException> {
     protected sk()
     {
-        super(tla::new);
+        super(ComponentException::new);
     }
 
-    public void a(String text) throws tla { put("TextA", text); }
-    public void b(String text) throws tla { put("TextB", text); }
-    public void c(String text) throws tla { put("TextC", text); }
-    public void b(boolean flag) throws tla { put("FlagB", flag); }
-    public void c(boolean flag) throws tla { put("FlagC", flag); }
+    public void a(String text) throws ComponentException { put("TextA", text); }
+    public void b(String text) throws ComponentException { put("TextB", text); }
+    public void c(String text) throws ComponentException { put("TextC", text); }
+    public void b(boolean flag) throws ComponentException { put("FlagB", flag); }
+    public void c(boolean flag) throws ComponentException { put("FlagC", flag); }
 }

@@ -148,9 +148,9 @@ public class AesGcmMode extends vj
          * A decryptor never accepts a tag through this call; it always throws.
          */
         @Override
-        public void a(byte[] tag) throws tla
+        public void a(byte[] tag) throws ComponentException
         {
-            throw new tla("Encrypt cannot set tag.");
+            throw new ComponentException("Encrypt cannot set tag.");
         }
     }
 }

@@ -26,7 +26,7 @@ public class CallbackWrapper
         {
             // Without a given root, the wrapper itself serves as the root.
             engine = new cia(this, root == null ? this : root);
-            // bW stays true only during setup and is cleared afterward even when setup throws tla,
+            // bW stays true only during setup and is cleared afterward even when setup throws ComponentException,
             // which is swallowed.
             engine.bW = true;
             engine.e(false);
@@ -37,7 +37,7 @@ public class CallbackWrapper
             ((sk)engine).c(true);
             engine.h(false);
         }
-        catch (tla e) { }
+        catch (ComponentException e) { }
         engine.bW = false;
     }
 
@@ -47,9 +47,9 @@ public class CallbackWrapper
         {
             return engine.aU(text);
         }
-        catch (tla e) {
-            // Engine errors are rethrown as dpe.
-            throw new dpe(e);
+        catch (ComponentException e) {
+            // Engine errors are rethrown as ComponentRuntimeException.
+            throw new ComponentRuntimeException(e);
         }
     }
 

@@ -11,13 +11,13 @@ final class CriteriaInJoinVisitor extends old {
 	 * Runs a pjd visitor over the statement, collecting its errors into c.
 	 */
 	@Override
-	public void a(ltb stmt, xkd pSelColList) {
+	public void a(CriteriaExpression stmt, xkd pSelColList) {
 		pjd vis = new pjd(null, c);
 		vis.b((etb) stmt, b, pSelColList);
 	}
 
 	@Override
-	protected boolean a(ltb stmt) {
+	protected boolean a(CriteriaExpression stmt) {
 		return c(stmt);
 	}
 }

@@ -21,12 +21,12 @@ public abstract class CriteriaVisitor extends old {
 	}
 
 	@Override
-	public void a(ltb node, xkd columns) {
+	public void a(CriteriaExpression node, xkd columns) {
 		visit(node, columns);
 	}
 
 	@Override
-	protected boolean a(ltb node) {
+	protected boolean a(CriteriaExpression node) {
 		return matches(node);
 	}
 }

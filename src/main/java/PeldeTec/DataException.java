@@ -20,4 +20,24 @@ public class DataException extends Exception {
   public int getCode() {
     return code;
   }
+
+  /** Builds a DataException: code(code), message(message), then build(). */
+  public static class Builder {
+    private int code;
+    private String message;
+
+    public Builder code(int code) {
+      this.code = code;
+      return this;
+    }
+
+    public Builder message(String message) {
+      this.message = message;
+      return this;
+    }
+
+    public DataException build() {
+      return new DataException(code, message);
+    }
+  }
 }

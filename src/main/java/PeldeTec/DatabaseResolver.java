@@ -29,7 +29,7 @@ abstract class DatabaseResolver implements vfc
         if (database != null) {
             return database.g();
         }
-        throw ggb.a(new hnb(kpe.a("Unknown database '{0}'.", new Object[] { s })));
+        throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
     }
     
     /**
@@ -39,7 +39,7 @@ abstract class DatabaseResolver implements vfc
     protected fac resolveDatabase(String[] array) throws Exception {
         if (array.length > 1) {
             if (context.f().g == null) {
-                throw new eoc(vpe.a("The Query on multiple databases is not supported."));
+                throw new eoc(ServerMessages.get("The Query on multiple databases is not supported."));
             }
             return context.f().g;
         }
@@ -55,11 +55,11 @@ abstract class DatabaseResolver implements vfc
             final String s = array[0];
             final ebc database = context.k().a(s);
             if (database == null) {
-                throw ggb.a(new hnb(kpe.a("Unknown database '{0}'.", new Object[] { s })));
+                throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
             }
             // These three names always resolve to their own database, even when context.f().g is
             // set. Any other name must exist, and then context.f().g is preferred when present.
-            if (qef.m("INFORMATION_SCHEMA", s) || qef.m("mysql", s) || qef.m("CData", s)) {
+            if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", s) || StringUtil.equalsIgnoreCase("mysql", s) || StringUtil.equalsIgnoreCase("CData", s)) {
                 return database.g();
             }
             if (context.f().g != null) {
@@ -88,7 +88,7 @@ abstract class DatabaseResolver implements vfc
                 array = new String[] { "INFORMATION_SCHEMA" };
             }
         }
-        if (qef.m("INFORMATION_SCHEMA", array[0]) || qef.m("mysql", array[0])) {
+        if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", array[0]) || StringUtil.equalsIgnoreCase("mysql", array[0])) {
             return;
         }
         Object o = null;

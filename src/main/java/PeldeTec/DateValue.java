@@ -50,14 +50,14 @@ public class DateValue {
    * offset is in UTC when utc is set, else in the local zone. Text that is not a date throws when
    * throwOnError is set, else gives null.
    */
-  public static DateValue parse(String text, boolean utc, boolean throwOnError) throws aqe {
+  public static DateValue parse(String text, boolean utc, boolean throwOnError) throws SchemaException {
     try {
       TemporalAccessor t = PARSER.parse(text.trim());
       ZoneId zone = t.isSupported(ChronoField.OFFSET_SECONDS) ? ZoneOffset.from(t) : utc ? ZoneOffset.UTC : ZoneId.systemDefault();
       return new DateValue(LocalDateTime.from(t), zone);
     } catch (DateTimeParseException e) {
       if (throwOnError) {
-        throw new aqe(ErrorFactory.format("The value '{0}' is not a valid date.", new Object[] { text }));
+        throw new SchemaException(ErrorFactory.format("The value '{0}' is not a valid date.", new Object[] { text }));
       }
       return null;
     }

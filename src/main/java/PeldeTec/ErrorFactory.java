@@ -1,6 +1,6 @@
 package PeldeTec;
 
-/** The query engine's error texts and the errors made from them; ErrorMessages and mib are other names. */
+/** The query engine's error texts and the errors made from them; ErrorMessages is another name. */
 public class ErrorFactory {
   public static String get(String message) {
     return message;
@@ -11,8 +11,8 @@ public class ErrorFactory {
   }
 
   /** An error raised by the source (e.g. "Function"); a message without arguments is taken as it is. */
-  public static aqe create(String source, String message, Object[] args) {
-    return new aqe(source + ": " + (args.length == 0 ? message : format(message, args)));
+  public static SchemaException create(String source, String message, Object[] args) {
+    return new SchemaException(source + ": " + (args.length == 0 ? message : format(message, args)));
   }
 
   /** An error in the query or statement, e.g. a required column left out. */

@@ -1,6 +1,6 @@
 package PeldeTec;
 
-/** What a function may read of the query it runs in; EvaluationContext holds it, lnb and QueryContext are other names. */
+/** What a function may read of the query it runs in; EvaluationContext holds it, QueryContext is another name. */
 public interface EvalContext {
   Object getProperty(String name);
 

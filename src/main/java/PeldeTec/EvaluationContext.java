@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.Map;
 
 /** The context a function is evaluated in: the connection's properties and its case sensitivity. */
-public class EvaluationContext implements lnb, QueryContext {
+public class EvaluationContext implements EvalContext, QueryContext {
   private final Map<String, Object> properties;
   private final boolean caseSensitive;
 

@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.Collection;
 
 /** An item of the FROM clause: a table, a join or a query. */
-public abstract class FromItem extends ltb {
+public abstract class FromItem extends CriteriaExpression {
 	protected TableSource table;
 
 	public TableSource getTable() {

@@ -1,6 +1,6 @@
 package PeldeTec;
 
-/** A scalar SQL function: name, SQL type and argument count; ScalarFunction and whb are other names. */
+/** A scalar SQL function: name, SQL type and argument count; ScalarFunction is another name. */
 public abstract class FunctionBase {
   protected final String name;
   protected final int sqlType;
@@ -17,7 +17,7 @@ public abstract class FunctionBase {
   public abstract Object evaluate(EvaluationContext context, Object[] parameters) throws Exception;
 
   /** Rejects an argument count outside the function's minimum and maximum. */
-  protected void checkParameters(Object[] parameters) throws aqe {
+  protected void checkParameters(Object[] parameters) throws SchemaException {
     if (parameters.length < minArguments || parameters.length > maxArguments) {
       throw ErrorFactory.create("Function", "The function {0} takes {1} to {2} arguments, not {3}.",
           new Object[] { name, minArguments, maxArguments, parameters.length });

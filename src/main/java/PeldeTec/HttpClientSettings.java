@@ -36,7 +36,7 @@ public class HttpClientSettings extends jk {
 	}
 
 	protected String a(nja property)
-			throws tla {
+			throws ComponentException {
 		// In each branch, c() true means a read that returns the value. Otherwise it is a write,
 		// which ends with "".
 		if (property.a("AuthScheme")) {
@@ -99,8 +99,8 @@ public class HttpClientSettings extends jk {
 				// Must run before the finally block closes the stream stored in O.
 				loadResponseFile();
 			} catch (Exception localException) {
-				// Any failure is rethrown as tla; errors while closing the stream are ignored.
-				throw new tla(localException);
+				// Any failure is rethrown as ComponentException; errors while closing the stream are ignored.
+				throw new ComponentException(localException);
 			} finally {
 				if (localInputStream != null) {
 					try

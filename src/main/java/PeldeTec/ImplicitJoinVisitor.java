@@ -13,7 +13,7 @@ final class ImplicitJoinVisitor extends old
      * built from this.c. Any other type leaves the node untouched. The node must be an etb.
      */
     @Override
-    public void a(final ltb node, final xkd context) {
+    public void a(final CriteriaExpression node, final xkd context) {
         JoinTreeRewriter rewriter = null;
         if (jpb.ImplicitCrossJoin == this.a) {
             rewriter = new JoinTreeRewriter(null, this.c, epb.CROSS);
@@ -34,7 +34,7 @@ final class ImplicitJoinVisitor extends old
     }
     
     @Override
-    protected boolean a(final ltb node) {
+    protected boolean a(final CriteriaExpression node) {
         return this.c(node);
     }
 }

@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** One path of a PathJoin: kind JOIN item ON condition. A frozen path is shared and is copied before a change. */
-public class JoinPath extends ltb {
+public class JoinPath extends CriteriaExpression {
 	final JoinType kind;
 	final etb item;
 	final Condition on;

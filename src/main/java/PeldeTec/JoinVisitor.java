@@ -14,7 +14,7 @@ public abstract class JoinVisitor {
 
 	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
 
-	public void b(ltb plan, MetadataCache metadata, xkd columns) {
+	public void b(CriteriaExpression plan, MetadataCache metadata, xkd columns) {
 		this.metadata = metadata;
 		try {
 			btb ss = new btb(plan);

@@ -10,7 +10,7 @@ final class MinimizeCriteriaVisitor extends old {
 	}
 
 	@Override
-	public void a(ltb stmt, xkd pSelColList) {
+	public void a(CriteriaExpression stmt, xkd pSelColList) {
 		// Statements passing c go to the pjc minimizer, with failures collected in c instead of
 		// thrown; statements passing only d go to gld.
 		if (c(stmt)) {
@@ -18,7 +18,7 @@ final class MinimizeCriteriaVisitor extends old {
 				boolean caseSensitive = false;
 				// Case sensitivity stays off when no settings are given.
 				if (settings != null)
-					caseSensitive = qef.m("CaseSensitive", settings.a("QueryEngineMode"));
+					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.a("QueryEngineMode"));
 				
 				pjc vis = new pjc(caseSensitive);
 				vis.a(new btb(stmt));
@@ -32,7 +32,7 @@ final class MinimizeCriteriaVisitor extends old {
 	}
 
 	@Override
-	protected boolean a(ltb stmt) {
+	protected boolean a(CriteriaExpression stmt) {
 		return c(stmt) || d(stmt);
 	}
 }

@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** An ORDER BY term. */
-public class OrderItem extends ltb {
+public class OrderItem extends CriteriaExpression {
 	final Expression expression;
 	final boolean descending;
 

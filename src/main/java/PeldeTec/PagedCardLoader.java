@@ -37,21 +37,21 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     }
 
     @Override
-    public void a(zpe request) throws aqe {
+    public void a(zpe request) throws SchemaException {
         c(request);
         u = "get";
         boolean includeCustom = l.b("IncludeCustomFields", true);
 
-        cardsRequested = qef.m(q, "cards");
-        actionsRequested = qef.m(q, "actions");
+        cardsRequested = StringUtil.equalsIgnoreCase(q, "cards");
+        actionsRequested = StringUtil.equalsIgnoreCase(q, "actions");
 
         String subRepeat = k.c("SubRepeatElementXPath");
-        if (qef.G(rowsPath)) rowsPath = n.a("rows@next");
-        if (!qef.G(subRepeat)) n.a("subrepeatelement", subRepeat);
+        if (StringUtil.isNullOrEmpty(rowsPath)) rowsPath = n.a("rows@next");
+        if (!StringUtil.isNullOrEmpty(subRepeat)) n.a("subrepeatelement", subRepeat);
 
         // Page-size requests are set up only for cards, actions or one of the listed sub-tables.
-        needsPaging = cardsRequested || actionsRequested || qef.a(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
-        if (needsPaging) n.a("PageSize", qef.b(pageSize));
+        needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
+        if (needsPaging) n.a("PageSize", String.valueOf(pageSize));
 
         b.a(l);
         b.a(rowsPath);
@@ -63,13 +63,13 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         // Batched mode needs cards, custom fields, a passing b(l, criteria) check and no single
         // cardid criterion.
         useBatchedCards = cardsRequested && includeCustom && b(l, criteria) && !criteria.containsKey("cardid");
-        v = useBatchedCards ? "/json/200" : qef.j(k.c("repeatelementxpath"), "/");
+        v = useBatchedCards ? "/json/200" : StringUtil.defaultIfEmpty(k.c("repeatelementxpath"), "/");
         b.b(useBatchedCards);
 
         if (useBatchedCards) {
             // With no rows path yet, this pass only collects card ids and queues batch URLs, then
             // returns before columns are configured.
-            if (qef.G(rowsPath)) {
+            if (StringUtil.isNullOrEmpty(rowsPath)) {
                 fetchCardIds(criteria);
                 return;
             }
@@ -91,7 +91,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     }
 
     @Override
-    public void a(eqe row) throws aqe {
+    public void a(eqe row) throws SchemaException {
         rowCount++;
         // Column indexes are taken from the first row only, so every later row is assumed to share
         // its layout.
@@ -102,12 +102,12 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         applyCardFilters(row);
     }
 
-    private void applyCustomFields(eqe row) throws aqe {
+    private void applyCustomFields(eqe row) throws SchemaException {
         // Items arrive flattened as customfielditems_<i>_id and similar; the loop stops at the
         // first index with an empty id.
-        if (!useBatchedCards || qef.G(row.a("customfielditems_0_id"))) return;
+        if (!useBatchedCards || StringUtil.isNullOrEmpty(row.a("customfielditems_0_id"))) return;
 
-        for (int i = 0; !qef.G(row.a("customfielditems_" + i + "_id")); i++) {
+        for (int i = 0; !StringUtil.isNullOrEmpty(row.a("customfielditems_" + i + "_id")); i++) {
             fieldLoop:
             for (int k = 0; k < customFieldDefs.b(); k++) {
                 rmb field = (rmb) customFieldDefs.o(k);
@@ -140,7 +140,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         }
     }
 
-    private void applyCardFilters(eqe row) throws aqe {
+    private void applyCardFilters(eqe row) throws SchemaException {
         if (actionsRequested) {
             storeCreatedDate(row.a("ActionID"));
         } else if (cardsRequested) {
@@ -150,7 +150,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         // The first sub-table in array order that matches the query wins.
         int foundIndex = -1;
         for (int i = 0; i < SUB_REPEAT_NAMES.length; i++) {
-            if (qef.m(q, SUB_REPEAT_NAMES[i])) {
+            if (StringUtil.equalsIgnoreCase(q, SUB_REPEAT_NAMES[i])) {
                 foundIndex = i;
                 break;
             }
@@ -186,31 +186,31 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         }
     }
 
-    private void storeCreatedDate(String objectId) throws aqe {
-        // Uses the first eight characters of the id, converted by qef.S and read as a UNIX time.
+    private void storeCreatedDate(String objectId) throws SchemaException {
+        // Uses the first eight characters of the id, converted by parseHex and read as a UNIX time.
         // Ids shorter than eight characters throw StringIndexOutOfBoundsException.
-        mdf date = mdf.a(qef.S(objectId.substring(0, 8)) + "", "UNIX");
+        mdf date = mdf.a(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
         k.b("CreatedDate", date.toString());
     }
 
-    private void configureColumns() throws aqe {
+    private void configureColumns() throws SchemaException {
         for (int i = 0; i < p.b(); i++) {
             rmb field = p.a(i);
-            String repeat = qef.j(v, "");
+            String repeat = StringUtil.defaultIfEmpty(v, "");
             String delimitedPath = field.a("other:delimitedxpath");
             String arrayPath = field.a("other:aggregate");
             String name = field.g();
 
             // Apply delimited-path or aggregation if such is set
-            if (!qef.G(arrayPath)) {
+            if (!StringUtil.isNullOrEmpty(arrayPath)) {
                 o.b(name, repeat + arrayPath);
-            } else if (!qef.G(delimitedPath)) {
+            } else if (!StringUtil.isNullOrEmpty(delimitedPath)) {
                 o.c(name, repeat + delimitedPath);
             }
 
             // Store custom field definitions
-            if (!qef.G(field.a("customFieldId"))) {
-                if (qef.m(boardId, field.a("boardid"))) {
+            if (!StringUtil.isNullOrEmpty(field.a("customFieldId"))) {
+                if (StringUtil.equalsIgnoreCase(boardId, field.a("boardid"))) {
                     customFieldDefs.b(field);
                 }
             }
@@ -220,7 +220,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         }
     }
 
-    private void trackPagingCursor(eqe row) throws aqe {
+    private void trackPagingCursor(eqe row) throws SchemaException {
         if (!useBatchedCards && needsPaging) {
             updateCursor(row, sortKeyField);
             // Fires once, when the running row count reaches exactly pageSize.
@@ -232,14 +232,14 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
      * The cursor only moves downward. It starts at "a", so only keys that sort lower, such as ones
      * starting with a digit, replace it.
      */
-    public void updateCursor(eqe row, String sortKey) throws aqe {
+    public void updateCursor(eqe row, String sortKey) throws SchemaException {
         if (sortKey == null) return;
         if (row.a(sortKey) != null && row.a(sortKey).compareTo(cursor) < 0) {
             cursor = row.a(sortKey);
         }
     }
 
-    private void fetchCardIds(Hashtable criteria) throws aqe {
+    private void fetchCardIds(Hashtable criteria) throws SchemaException {
         oef param = new oef("boardId", a(l, criteria));
         List params = new ArrayList();
         params.add(param);

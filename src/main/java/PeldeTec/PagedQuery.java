@@ -23,14 +23,8 @@ public class PagedQuery {
     query.setUrlSuffix(suffix);
   }
 
-  public void a() throws aqe {
-    try {
-      url = query.getUrl();
-    } catch (aqe e) {
-      throw e;
-    } catch (SchemaException e) {
-      throw new aqe(e.getMessage());
-    }
+  public void a() throws SchemaException {
+    url = query.getUrl();
   }
 
   public Hashtable<String, sbf> g() {

@@ -22,7 +22,7 @@ final class PreparedStatementExecutor
         byte[] paramData = clientPacket.d();
         hpc prepared = statementCache.b(stmtId);
         if (prepared == null) {
-            throw ggb.a(new hnb(kpe.a("No prepared SQL statement.")));
+            throw ExceptionFactory.wrap(new DataException(ServerMessages.get("No prepared SQL statement.")));
         }
 
         ppe reader = new ppe(paramData);

@@ -25,19 +25,19 @@ public class ProtocolAdapter implements oxa {
 			session.e(false);
 		    session.a(false);
 		    session.b(false);
-		} catch (tla ex) {
-			throw new dpe(ex);
+		} catch (ComponentException ex) {
+			throw new ComponentRuntimeException(ex);
 		}
 		session.bW = false;
 	}
 
 	/** Call method handler. */
 	public String b(String command) {
-		// A tla failure reaches callers wrapped in dpe.
+		// A ComponentException failure reaches callers wrapped in ComponentRuntimeException.
 		try {
 			return session.aU(command);
-		} catch (tla ex) {
-			throw new dpe(ex);
+		} catch (ComponentException ex) {
+			throw new ComponentRuntimeException(ex);
 		}
 	}
 

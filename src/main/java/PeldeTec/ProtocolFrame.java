@@ -143,7 +143,7 @@ public class ProtocolFrame {
 	/**
 	 * Gets the Frame packet byte stream.
 	 */
-	public byte[] f() throws tla {
+	public byte[] f() throws ComponentException {
 		gq buff = new gq();
 		
 		buff.l(0); // Placeholder for the frame length
@@ -152,7 +152,7 @@ public class ProtocolFrame {
 		// it cannot exceed 255.
 		this.headerLength = (8 + ((extendedHeader == null) ? 0 : extendedHeader.length)) / 4; // Header length
 		if (this.headerLength > 255)
-			throw new tla(601, "Malformed frame; extended header is to large.");
+			throw new ComponentException(601, "Malformed frame; extended header is to large.");
 		buff.i(this.headerLength); // Header length
 		buff.i(this.version);
 		buff.j(this.packetType & 0xFFFF);

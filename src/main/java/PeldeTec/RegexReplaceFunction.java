@@ -3,19 +3,19 @@ package PeldeTec;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RegexReplaceFunction extends whb {
+public class RegexReplaceFunction extends ScalarFunction {
 
     public RegexReplaceFunction() {
         super("REGEXP_REPLACE", 12, 2, 6);
     }
 
     @Override
-    public Object a(lnb args, Object[] context) throws Exception {
-        b(context);
-        String inputStr         = qef.Q(ValueConverter.a(context[0], (String) null));
-        String regex            = ValueConverter.a(context[1], (String) null);
+    public Object evaluate(EvalContext args, Object[] context) throws Exception {
+        checkArguments(context);
+        String inputStr         = StringUtil.nullToEmpty(ValueConverter.asString(context[0], (String) null));
+        String regex            = ValueConverter.asString(context[1], (String) null);
         // An empty input or pattern yields null, not the input.
-        if (qef.G(inputStr) || qef.G(regex)) return null;
+        if (StringUtil.isNullOrEmpty(inputStr) || StringUtil.isNullOrEmpty(regex)) return null;
 
         String replacement  = "";
         int startPosition   = 1;
@@ -25,24 +25,24 @@ public class RegexReplaceFunction extends whb {
 
         // Optional arguments: replacement, 1-based start position, occurrence (0 = all) and match
         // flags. A null-like argument keeps the default.
-        if (contextLen > 2 && !a(context[2]))
-            replacement = escapeReplacement(ValueConverter.a(context[2], ""));
+        if (contextLen > 2 && !isNull(context[2]))
+            replacement = escapeReplacement(ValueConverter.asString(context[2], ""));
 
-        if (contextLen > 3 && !a(context[3]))
-            startPosition = ValueConverter.a(context[3], 1);
+        if (contextLen > 3 && !isNull(context[3]))
+            startPosition = ValueConverter.asInt(context[3], 1);
 
-        if (contextLen > 4 && !a(context[4]))
-            occurrence = ValueConverter.a(context[4], 0);
+        if (contextLen > 4 && !isNull(context[4]))
+            occurrence = ValueConverter.asInt(context[4], 0);
 
-        if (contextLen > 5 && !a(context[5]))
-            matchFlags = parseMatchFlags(ValueConverter.a(context[5], "c"));
+        if (contextLen > 5 && !isNull(context[5]))
+            matchFlags = parseMatchFlags(ValueConverter.asString(context[5], "c"));
 
 
         StringBuffer result = new StringBuffer();
         // Position may be one past the end: for "abc", 4 returns the input unchanged and 5 throws.
         if (startPosition < 1 || startPosition - 1 > inputStr.length()) {
-            throw mib.a("Function",
-                    mib.a("Position is out of range for the expression."), new Object[0]);
+            throw ErrorFactory.create("Function",
+                    ErrorFactory.get("Position is out of range for the expression."), new Object[0]);
         }
 
         // Text before the start position is copied unchanged and never matched.
@@ -77,7 +77,7 @@ public class RegexReplaceFunction extends whb {
      * escaped.
      */
     private String escapeReplacement(String replacement) {
-        if (qef.G(replacement)) return replacement;
+        if (StringUtil.isNullOrEmpty(replacement)) return replacement;
 
         StringBuilder sb = new StringBuilder();
         char cur;
@@ -114,7 +114,7 @@ public class RegexReplaceFunction extends whb {
      * Flags combine with OR, so a later 'c' does not undo an earlier 'i'. Any letter outside c, i,
      * m, n, x throws.
      */
-    private int parseMatchFlags(String matchFlags) throws aqe {
+    private int parseMatchFlags(String matchFlags) throws SchemaException {
         if (matchFlags == null) return 0;
         int flags = 0;
 
@@ -126,8 +126,8 @@ public class RegexReplaceFunction extends whb {
                 case 'i': flags |= Pattern.CASE_INSENSITIVE; break;
                 case 'c': break;
                 default:
-                    throw mib.a("Function",
-                            mib.a("Invalid match type character: '{0}'. Valid characters are 'c', 'i', 'm', 'n', 'x'.", new Object[]{"" + matchFlags.charAt(i)}), new Object[0]);
+                    throw ErrorFactory.create("Function",
+                            ErrorFactory.format("Invalid match type character: '{0}'. Valid characters are 'c', 'i', 'm', 'n', 'x'.", new Object[]{"" + matchFlags.charAt(i)}), new Object[0]);
             }
         }
 

@@ -13,11 +13,11 @@ public abstract class ScalarFunction extends FunctionBase {
 
   public abstract Object evaluate(EvalContext context, Object[] parameters) throws Exception;
 
-  protected void checkArguments(Object[] parameters) throws aqe {
+  protected void checkArguments(Object[] parameters) throws SchemaException {
     checkParameters(parameters);
   }
 
-  protected void validateArguments(Object[] parameters) throws aqe {
+  protected void validateArguments(Object[] parameters) throws SchemaException {
     checkParameters(parameters);
   }
 }

@@ -18,7 +18,7 @@ public class SftpSession implements lxa {
 	}
 
 	/**
-	 * A tla thrown by any setting below is caught and dropped, so later settings stay unapplied
+	 * A ComponentException thrown by any setting below is caught and dropped, so later settings stay unapplied
 	 * and construction still completes. bW is true only while the settings are applied.
 	 */
 	public SftpSession(roe listener, Object receiver) {
@@ -43,35 +43,35 @@ public class SftpSession implements lxa {
 			session.G(0);
 			session.i(60);
 			session.E("");
-		} catch (tla e) {}
+		} catch (ComponentException e) {}
 		session.bW = false;
 	}
 
 	/**
-	 * Both overloads wrap their arguments in an ir and rethrow a tla inside dpe. dpe must be
+	 * Both overloads wrap their arguments in an ir and rethrow a ComponentException inside ComponentRuntimeException. ComponentRuntimeException must be
 	 * unchecked, since no throws clause is declared.
 	 */
 	public void sendCommand(String command) {
 		try {
 			session.a(new ir(command));
-		} catch (tla e) {
-			throw new dpe(e);
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
 		}
 	}
 
 	public void sendCommand(int timeout, String pathname, String accessModes, String uploadFile) {
 		try {
 			session.a(new ir(timeout, pathname, accessModes, uploadFile));
-		} catch (tla e) {
-			throw new dpe(e);
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
 		}
 	}
 
 	public String execute(String command) {
 		try {
 			return session.aU(command);
-		} catch (tla e) {
-			throw new dpe(e);
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
 		}
 	}
 

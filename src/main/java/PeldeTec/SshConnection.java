@@ -86,7 +86,7 @@ public class SshConnection implements SshEventSink, jwa
 		    // Offered ciphers as one comma-separated list, the same form as the auth method and
 		    // compression lists above.
 		    session.f("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-		} catch (tla ex) {
+		} catch (ComponentException ex) {
 		}
 		session.bW = false;
 	}
@@ -186,12 +186,12 @@ public class SshConnection implements SshEventSink, jwa
 
 	/** Call method handler. */
 	public String a(String command) {
-		// Runs the command on the session; a tla failure is rethrown wrapped in dpe, so callers
-		// only ever see dpe.
+		// Runs the command on the session; a ComponentException failure is rethrown wrapped in ComponentRuntimeException, so callers
+		// only ever see ComponentRuntimeException.
 		try {
 			return session.aU(command);
-		} catch (tla ex) {
-			throw new dpe(ex);
+		} catch (ComponentException ex) {
+			throw new ComponentRuntimeException(ex);
 		}
 	}
 

@@ -18,7 +18,7 @@ public class SshSession implements fwa {
 	}
 
 	/**
-	 * A tla thrown by any setting below is caught and dropped, so the settings after it stay
+	 * A ComponentException thrown by any setting below is caught and dropped, so the settings after it stay
 	 * unapplied and construction still completes. bW is true only while the settings are applied.
 	 */
 	public SshSession(rne listener, Object receiver) {
@@ -37,18 +37,18 @@ public class SshSession implements fwa {
 			session.n(22);
 			session.x("");
 			session.i(60);
-		} catch (tla e) {}
+		} catch (ComponentException e) {}
 		session.bW = false;
 	}
 
 	/**
-	 * dpe must be unchecked, since no throws clause is declared; the tla is wrapped in it.
+	 * ComponentRuntimeException must be unchecked, since no throws clause is declared; the ComponentException is wrapped in it.
 	 */
 	public String execute(String command) {
 		try {
 			return session.aU(command);
-		} catch (tla e) {
-			throw new dpe(e);
+		} catch (ComponentException e) {
+			throw new ComponentRuntimeException(e);
 		}
 	}
 

@@ -6,7 +6,7 @@ import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.Locale;
 
-/** Text helpers shared by the driver; TextUtil and qef are other names for the same helpers. */
+/** Text helpers shared by the driver; TextUtil is another name for the same helpers. */
 public class StringUtil {
   public static boolean isNullOrEmpty(String s) {
     return s == null || s.length() == 0;
@@ -133,5 +133,30 @@ public class StringUtil {
       m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(r));
     }
     return m.appendTail(sb).toString();
+  }
+
+  /** True when the array (null counts as empty) holds the name, compared case-blind. */
+  public static boolean containsIgnoreCase(String[] names, String name) {
+    return names != null && contains(names, name, true);
+  }
+
+  /** The text, or "" for null. */
+  public static String nullToEmpty(String s) {
+    return s == null ? "" : s;
+  }
+
+  /** The text without trailing spaces; null stays null. */
+  public static String trimTrailingSpaces(String s) {
+    return s == null ? null : s.replaceAll(" +$", "");
+  }
+
+  /** The text, or the default when it is null or empty. */
+  public static String defaultIfEmpty(String s, String defaultValue) {
+    return isNullOrEmpty(s) ? defaultValue : s;
+  }
+
+  /** The value of a hexadecimal number. */
+  public static long parseHex(String hex) {
+    return Long.parseLong(hex, 16);
   }
 }

@@ -19,12 +19,12 @@ final class TreeSubstitutionVisitor
      * Errors are collected in c instead of thrown, so one failing plan does not stop the visit.
      */
     @Override
-    public void a(ltb plan, xkd rewriter) {
+    public void a(CriteriaExpression plan, xkd rewriter) {
         try
         {
             znb overrides = null;
             if (resolver != null) {
-                overrides = resolver.a((ltb) plan);
+                overrides = resolver.a((CriteriaExpression) plan);
             }
             rewrite((etb) plan, targetTables, overrides);
         } catch (Exception e) {
@@ -33,7 +33,7 @@ final class TreeSubstitutionVisitor
     }
 
     @Override
-    protected boolean a(ltb plan)
+    protected boolean a(CriteriaExpression plan)
     {
         return c(plan) || (plan instanceof etb);
     }

@@ -187,18 +187,18 @@ public class TrelloEndpoints {
     }
 
     /**
-     * The name passes through qef.E before lookup. An unknown table, an unlisted operation or a
+     * The name passes through toLowerCase before lookup. An unknown table, an unlisted operation or a
      * null operation all give the "Table not supported" error.
      */
-    public static String[] getEndpoints(String table, fub operation) throws aqe {
-        table = qef.E(table);
+    public static String[] getEndpoints(String table, fub operation) throws SchemaException {
+        table = StringUtil.toLowerCase(table);
         if (!supportsOperation(table, operation))
             throw pjf.e("Table not supported");
         return endpoints.get(table).get(operation);
     }
 
     /**
-     * No qef.E here: the name must already match a stored key exactly.
+     * No toLowerCase here: the name must already match a stored key exactly.
      */
     public static boolean supportsOperation(String table, fub operation) {
         if (!hasTable(table))

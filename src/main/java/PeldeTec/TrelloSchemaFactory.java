@@ -10,7 +10,7 @@ public class TrelloSchemaFactory extends ubf {
 	protected Hashtable<String, String[]> R = new Hashtable<String, String[]>(); // key columns per table
 
 	public TrelloSchemaFactory() {
-		// Map keys are lowercase table names, so a lookup only hits when qef.C yields that same
+		// Map keys are lowercase table names, so a lookup only hits when toLowerCase yields that same
 		// form.
 		R.put("boards", new String[] {"BoardId", "OrganizationId", "MemberId"});
 		R.put("memberships", new String[] {"BoardId", "MemberId"});
@@ -36,7 +36,7 @@ public class TrelloSchemaFactory extends ubf {
 		R.put("organizationmembers",  new String[] {"OrganizationId"});
 	}
 
-	protected xbf a(ifd source, ltb fromStmt) {
+	protected xbf a(ifd source, CriteriaExpression fromStmt) {
 		return new TrelloQuery(fromStmt, source);
 	}
 
@@ -46,9 +46,9 @@ public class TrelloSchemaFactory extends ubf {
 	 */
 	@Override
 	protected Object a(krb dbo, otb source, String column) throws SchemaException {
-		String[] primaryKey = (String[]) R.get(qef.C(source.c()));
+		String[] primaryKey = (String[]) R.get(StringUtil.toLowerCase(source.c()));
 
-		if (qef.a(primaryKey, column))
+		if (StringUtil.containsIgnoreCase(primaryKey, column))
 			return new qee(qee.a.Ultimate, -1);
 
 		return super.a(dbo, source, column);

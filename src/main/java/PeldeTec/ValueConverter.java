@@ -1,6 +1,6 @@
 package PeldeTec;
 
-/** Converts the values a function receives; TypeConverter and a_3 are other names. */
+/** Converts the values a function receives; TypeConverter is another name. */
 public class ValueConverter {
   public static String asString(Object value, String defaultValue) {
     if (value == null) {
@@ -18,7 +18,7 @@ public class ValueConverter {
   }
 
   /** A DateValue, a java.util.Date or date text as a DateValue; the default when null or not a date. */
-  public static DateValue asDate(Object value, DateValue defaultValue) throws aqe {
+  public static DateValue asDate(Object value, DateValue defaultValue) throws SchemaException {
     if (value instanceof DateValue) {
       return (DateValue) value;
     }
@@ -27,13 +27,5 @@ public class ValueConverter {
     }
     DateValue d = value instanceof String ? DateValue.parse((String) value, false, false) : null;
     return d == null ? defaultValue : d;
-  }
-
-  public static String a(Object value, String defaultValue) {
-    return asString(value, defaultValue);
-  }
-
-  public static int a(Object value, int defaultValue) {
-    return asInt(value, defaultValue);
   }
 }

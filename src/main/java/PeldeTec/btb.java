@@ -2,7 +2,7 @@ package PeldeTec;
 
 /** SelectStatement under the short name the rewrite rules use: b() the plan it wraps. */
 public class btb extends SelectStatement {
-	public btb(ltb plan) {
+	public btb(CriteriaExpression plan) {
 		super(plan);
 	}
 

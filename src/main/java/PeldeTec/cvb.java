@@ -8,7 +8,7 @@ public class cvb {
    * The first template whose {placeholders} all have a parameter of that name (case-blind),
    * filled with the URL-encoded values; none filled is an error.
    */
-  public static String a(List<oef> params, String[] templates) throws aqe {
+  public static String a(List<oef> params, String[] templates) throws SchemaException {
     for (String template : templates) {
       String path = UrlUtil.fill(template, name -> {
         String value = null;
@@ -21,6 +21,6 @@ public class cvb {
         return path;
       }
     }
-    throw new aqe("The parameters fill none of the request paths: " + String.join(", ", templates));
+    throw new SchemaException("The parameters fill none of the request paths: " + String.join(", ", templates));
   }
 }

@@ -4,5 +4,5 @@ package PeldeTec;
 public interface iqe {
   String a();
 
-  void a(zpe request) throws aqe;
+  void a(zpe request) throws SchemaException;
 }

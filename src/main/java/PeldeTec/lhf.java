@@ -8,11 +8,11 @@ public class lhf extends JsonReader {
     super(options);
   }
 
-  public void f(String json) throws aqe {
+  public void f(String json) throws SchemaException {
     try {
       parse(json);
     } catch (DataException e) {
-      throw new aqe(e.getMessage());
+      throw new SchemaException(e.getMessage());
     }
   }
 

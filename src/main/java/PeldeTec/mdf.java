@@ -6,9 +6,9 @@ public class mdf extends DateValue {
     super(time);
   }
 
-  public static mdf a(String value, String format) throws aqe {
+  public static mdf a(String value, String format) throws SchemaException {
     if (!"UNIX".equals(format)) {
-      throw new aqe("The date format " + format + " is not supported.");
+      throw new SchemaException("The date format " + format + " is not supported.");
     }
     return new mdf(Long.parseLong(value) * 1000);
   }

@@ -8,7 +8,7 @@ package PeldeTec;
 public interface mpa extends CipherTransform {
     byte[] b();
 
-    void a(byte[] tag) throws tla;
+    void a(byte[] tag) throws ComponentException;
 
     default void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws ama {
         throw new ama("Transform cannot be restarted.");

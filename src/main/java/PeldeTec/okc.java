@@ -22,7 +22,7 @@ public abstract class okc extends RequestExecutor {
   protected fac b(String database) throws Exception {
     ebc d = b.k().a(database);
     if (d == null)
-      throw ggb.a(new hnb(kpe.a("Unknown database '{0}'.", new Object[] { database })));
+      throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { database })));
     return d.g();
   }
 }

@@ -17,17 +17,17 @@ public abstract class old {
 		c = errors;
 	}
 
-	public abstract void a(ltb node, xkd columns);
+	public abstract void a(CriteriaExpression node, xkd columns);
 
-	protected abstract boolean a(ltb node);
+	protected abstract boolean a(CriteriaExpression node);
 
 	/** A SELECT query. */
-	protected boolean c(ltb node) {
+	protected boolean c(CriteriaExpression node) {
 		return node instanceof SelectQuery;
 	}
 
 	/** A DELETE with criteria. */
-	protected boolean d(ltb node) {
+	protected boolean d(CriteriaExpression node) {
 		return node instanceof DeleteQuery && ((DeleteQuery) node).criteria != null;
 	}
 }

@@ -2,7 +2,7 @@ package PeldeTec;
 
 /** Builds the schema errors thrown by the metadata lookups. */
 public class pjf {
-    public static aqe e(String message) {
-        return new aqe(message);
+    public static SchemaException e(String message) {
+        return new SchemaException(message);
     }
 }

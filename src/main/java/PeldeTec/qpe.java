@@ -34,7 +34,7 @@ public class qpe {
 
   /** A length-encoded UTF-8 string; null is empty. */
   public qpe text(String s) {
-    return text(qef.Q(s).getBytes(StandardCharsets.UTF_8));
+    return text(StringUtil.nullToEmpty(s).getBytes(StandardCharsets.UTF_8));
   }
 
   public qpe raw(byte[] b) {

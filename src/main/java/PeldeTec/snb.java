@@ -16,7 +16,7 @@ public class snb {
 		return settings.get(name);
 	}
 
-	public znb a(ltb plan) {
+	public znb a(CriteriaExpression plan) {
 		return overrides;
 	}
 }

@@ -28,7 +28,7 @@ public abstract class tpc {
   private xpe handler;
 
   /** Reads every page: the first, then one for each token queued on the page provider. */
-  public static <L extends tpc & iqe> ArrayList<eqe> read(Supplier<L> loaders, zpe request) throws aqe {
+  public static <L extends tpc & iqe> ArrayList<eqe> read(Supplier<L> loaders, zpe request) throws SchemaException {
     cgc pages = new cgc();
     request.setObject("pageprovider", pages);
     request.next = null;
@@ -68,7 +68,7 @@ public abstract class tpc {
   }
 
   /** Sends the request and reads its rows with the options; each column is also set from its element (other:internalname). */
-  protected eqe[] a(HttpClient client, esc options, RequestBase request) throws aqe {
+  protected eqe[] a(HttpClient client, esc options, RequestBase request) throws SchemaException {
     try {
       ArrayList<DataRow> read = request.read(request.send(client));
       eqe[] rows = new eqe[read.size()];
@@ -77,7 +77,7 @@ public abstract class tpc {
         rows[i] = new eqe();
         for (ColumnInfo c : p) {
           String internal = c.getAttribute("other:internalname");
-          int at = r.indexOf(qef.G(internal) ? c.getName() : internal.replace('/', '_'));
+          int at = r.indexOf(StringUtil.isNullOrEmpty(internal) ? c.getName() : internal.replace('/', '_'));
           rows[i].set(c.getName(), at < 0 ? null : r.values.get(at));
         }
         for (int j = 0; j < r.names.size(); j++) {
@@ -86,12 +86,12 @@ public abstract class tpc {
       }
       return rows;
     } catch (DataException e) {
-      throw new aqe(e.getMessage());
+      throw new SchemaException(e.getMessage());
     }
   }
 
-  private void run() throws aqe {
-    if (handler == null || qef.G(t)) {
+  private void run() throws SchemaException {
+    if (handler == null || StringUtil.isNullOrEmpty(t)) {
       return;
     }
     o.ae(t);

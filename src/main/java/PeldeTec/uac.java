@@ -14,7 +14,7 @@ public class uac {
   public ebc a(String name) throws Exception {
     try (ResultSet rs = context.jdbc.getMetaData().getSchemas()) {
       while (rs.next())
-        if (qef.m(rs.getString(1), name))
+        if (StringUtil.equalsIgnoreCase(rs.getString(1), name))
           return new ebc(new fac(context.jdbc, rs.getString(1)));
     }
     return null;

@@ -29,7 +29,7 @@ class AmqpTest {
       return Arrays.copyOf(b.array(), b.position());
    }
 
-   static byte[] frame(int channel, ul performative, byte[] payload) throws tla {
+   static byte[] frame(int channel, ul performative, byte[] payload) throws ComponentException {
       ProtocolFrame f = new ProtocolFrame();
       f.b(channel);
       f.a(performative);
@@ -106,7 +106,7 @@ class AmqpTest {
       Field ext = ProtocolFrame.class.getDeclaredField("extendedHeader");
       ext.setAccessible(true);
       ext.set(f, new byte[1020]);
-      assertEquals(601, assertThrows(tla.class, f::f).getCode());
+      assertEquals(601, assertThrows(ComponentException.class, f::f).getCode());
    }
 
    @Test

@@ -100,7 +100,7 @@ class CiphersTest {
         mpa dec = gcm.a(key, iv, aad);
         assertArrayEquals(plain, run(dec, sealed));
         assertArrayEquals(tag, dec.b());
-        assertEquals("Encrypt cannot set tag.", assertThrows(tla.class, () -> dec.a(new byte[16])).getMessage());
+        assertEquals("Encrypt cannot set tag.", assertThrows(ComponentException.class, () -> dec.a(new byte[16])).getMessage());
 
         // The settings reach only transforms made after them.
         gcm.setTagReduction(4);

@@ -36,15 +36,15 @@ class ComponentsTest {
     assertEquals("60", ssh.execute("Timeout"));
     assertEquals("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,"
         + "chacha20-poly1305@openssh.com", ssh.execute("EncryptionAlgorithms"));
-    setting(ssh::execute, "Port", "22", dpe.class, tla.class);
+    setting(ssh::execute, "Port", "22", ComponentRuntimeException.class, ComponentException.class);
     setting(new SshConnection()::runCommand, "FileMode", "0600", ComponentRuntimeException.class, ComponentException.class);
-    setting(new SshConnection()::a, "AuthMethods", "password,publickey", dpe.class, tla.class);
-    setting(new SshConnection((tne) null)::a, "AuthMethods", "password,publickey", dpe.class, tla.class);
-    setting(new SftpSession()::execute, "OpenMode", "write", dpe.class, tla.class);
+    setting(new SshConnection()::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SshConnection((tne) null)::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SftpSession()::execute, "OpenMode", "write", ComponentRuntimeException.class, ComponentException.class);
     setting(new ScpSession()::runCommand, "StartPosition", "0", ComponentRuntimeException.class, ComponentException.class);
     setting(new ForwardingHandler()::encodeText, "Timeout", "60", ComponentRuntimeException.class, ComponentException.class);
-    setting(new ProtocolAdapter()::b, "Active", "false", dpe.class, tla.class);
-    setting(new CallbackWrapper()::processText, "FlagB", "true", dpe.class, tla.class);
+    setting(new ProtocolAdapter()::b, "Active", "false", ComponentRuntimeException.class, ComponentException.class);
+    setting(new CallbackWrapper()::processText, "FlagB", "true", ComponentRuntimeException.class, ComponentException.class);
     setting(new SecureTransportClient()::convert, "EncryptionAlgorithm", "3DES", ComponentRuntimeException.class, ComponentException.class);
     MailClientAdapter mail = new MailClientAdapter();
     assertEquals("SHA256", mail.getSetting("HashAlgorithm"));
@@ -150,8 +150,8 @@ class ComponentsTest {
     assertEquals(List.of("bob", "pw", "3", "out.bin", "False"), List.of(h.config("User"), h.config("Password"),
         h.config("AuthScheme"), h.config("PostToFile"), h.config("IncludeHeaders")));
     assertNull(h.config("MessageHeaders"));
-    assertThrows(tla.class, () -> h.config("MessageHeaders=x"));
-    assertThrows(tla.class, () -> h.config("NoSuchSetting"));
+    assertThrows(ComponentException.class, () -> h.config("MessageHeaders=x"));
+    assertThrows(ComponentException.class, () -> h.config("NoSuchSetting"));
 
     File f = dir.resolve("response.txt").toFile();
     Files.writeString(f.toPath(), "A: 1\r\nB: 2\r\n\r\nbody");
@@ -164,7 +164,7 @@ class ComponentsTest {
     given.config("ResponseFile=" + f);
     assertEquals("X: y", given.K.headers);
     assertEquals("A: 1\r\nB: 2\r\n\r\nbody", new String(given.K.body, StandardCharsets.UTF_8));
-    assertThrows(tla.class, () -> h.config("ResponseFile=" + dir.resolve("missing.txt")));
+    assertThrows(ComponentException.class, () -> h.config("ResponseFile=" + dir.resolve("missing.txt")));
   }
 
   @Test

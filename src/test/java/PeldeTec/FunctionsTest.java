@@ -20,7 +20,7 @@ class FunctionsTest {
   void rtrim() throws Exception {
     assertEquals("ab", eval(new RtrimFunction(), "ab  "));
     assertEquals("  a b \t", eval(new RtrimFunction(), "  a b \t  "));
-    assertThrows(aqe.class, () -> eval(new RtrimFunction(), "a", "b"));
+    assertThrows(SchemaException.class, () -> eval(new RtrimFunction(), "a", "b"));
   }
 
   @Test
@@ -29,12 +29,12 @@ class FunctionsTest {
     assertEquals("abc", eval(new RightFunction(), "abc", 5));
     assertEquals("", eval(new RightFunction(), "abc", 0));
     assertNull(eval(new RightFunction(), null, 2));
-    assertThrows(aqe.class, () -> eval(new RightFunction(), "abc", -1));
+    assertThrows(SchemaException.class, () -> eval(new RightFunction(), "abc", -1));
 
     assertEquals("he", eval(new LeftFunction(), "hello", 2));
     assertEquals("abc", eval(new LeftFunction(), "abc", "5"));
     assertNull(eval(new LeftFunction(), "abc", null));
-    assertThrows(aqe.class, () -> eval(new LeftFunction(), "abc", -1));
+    assertThrows(SchemaException.class, () -> eval(new LeftFunction(), "abc", -1));
   }
 
   @Test
@@ -42,7 +42,7 @@ class FunctionsTest {
     assertEquals(65, eval(new UnicodeFunction(), "A"));
     assertEquals(233, eval(new UnicodeFunction(), "éa"));
     assertEquals(0, eval(new UnicodeFunction(), (Object) null));
-    assertThrows(aqe.class, () -> eval(new UnicodeFunction()));
+    assertThrows(SchemaException.class, () -> eval(new UnicodeFunction()));
   }
 
   @Test
@@ -78,9 +78,9 @@ class FunctionsTest {
   @Test
   void regexpReplaceErrors() {
     RegexReplaceFunction f = new RegexReplaceFunction();
-    assertThrows(aqe.class, () -> eval(f, "abc", "b", "X", 5));
-    assertThrows(aqe.class, () -> eval(f, "abc", "b", "X", 0));
-    aqe e = assertThrows(aqe.class, () -> eval(f, "abc", "b", "X", 1, 0, "iz"));
+    assertThrows(SchemaException.class, () -> eval(f, "abc", "b", "X", 5));
+    assertThrows(SchemaException.class, () -> eval(f, "abc", "b", "X", 0));
+    SchemaException e = assertThrows(SchemaException.class, () -> eval(f, "abc", "b", "X", 1, 0, "iz"));
     assertTrue(e.getMessage().contains("'z'"), e.getMessage());
   }
 
@@ -90,7 +90,7 @@ class FunctionsTest {
     assertEquals("aaaaaaaaaa", eval(new ReplicateFunction(), "a", 10));
     assertNull(eval(new ReplicateFunction(), "ab", 0));
     assertEquals("", eval(new ReplicateFunction(), null, 3));
-    aqe e = assertThrows(aqe.class, () -> eval(new ReplicateFunction(), "ab", 11));
+    SchemaException e = assertThrows(SchemaException.class, () -> eval(new ReplicateFunction(), "ab", 11));
     assertTrue(e.getMessage().contains("(11)") && e.getMessage().contains("(10)"), e.getMessage());
   }
 
@@ -124,7 +124,7 @@ class FunctionsTest {
     assertNull(eval(f, "not a date"));
     assertNull(eval(f, "2019-02-30"));
     assertNull(eval(f, 42));
-    assertThrows(aqe.class, () -> eval(f, "1582-10-14"));
+    assertThrows(SchemaException.class, () -> eval(f, "1582-10-14"));
   }
 
   @Test

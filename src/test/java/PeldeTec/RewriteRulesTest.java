@@ -31,7 +31,7 @@ class RewriteRulesTest {
 	}
 
 	/** Runs a rule as the optimizer does and gives the SQL the statement prints afterwards. */
-	static String run(old rule, ltb node) {
+	static String run(old rule, CriteriaExpression node) {
 		if (rule.a(node))
 			rule.a(node, node instanceof etb ? xkd.a((etb) node) : null);
 		return node.toString();

@@ -132,7 +132,7 @@ class ServerMetadataTest {
     assertSame(one, r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertSame(one, r.resolveDatabase(new String[] { "other" }));
     for (String own : new String[] { "information_schema", "MYSQL" })
-      assertTrue(qef.m(own, name(r.resolveDatabase(new String[] { own }))));
+      assertTrue(StringUtil.equalsIgnoreCase(own, name(r.resolveDatabase(new String[] { own }))));
     // the filter names the database on the tables; INFORMATION_SCHEMA and mysql stay as written
     SelectQuery q = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource("items", null), null);
     r.applyDatabaseFilter(new btb(q), new String[] { "mysql" });

@@ -1,8 +1,0 @@
-package PeldeTec;
-
-/** ComponentRuntimeException under the name that some wrappers use. */
-public class dpe extends ComponentRuntimeException {
-  public dpe(Throwable cause) {
-    super(cause);
-  }
-}
