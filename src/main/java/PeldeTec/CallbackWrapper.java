@@ -7,19 +7,19 @@ public class CallbackWrapper
         implements gva
 {
     private cia engine = null;
-    private noe listener = null;
+    private CallbackWrapperListener listener = null;
 
     public CallbackWrapper()
     {
         this(null);
     }
 
-    public CallbackWrapper(noe listener)
+    public CallbackWrapper(CallbackWrapperListener listener)
     {
         this(listener, null);
     }
 
-    public CallbackWrapper(noe listener, Object root)
+    public CallbackWrapper(CallbackWrapperListener listener, Object root)
     {
         this.listener = listener;
         try

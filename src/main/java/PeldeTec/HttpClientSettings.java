@@ -6,10 +6,10 @@ import java.io.InputStream;
 
 /**
  * Properties are read or written by name. Events are forwarded to the delegate only when the first
- * constructor argument is a jpa.
+ * constructor argument is an HttpClientSettingsDelegate.
  */
 public class HttpClientSettings extends jk {
-	private jpa delegate = null;
+	private HttpClientSettingsDelegate delegate = null;
 	private String postToFile = null;
 	private boolean includeHeaders = true;
 	private String messageHeaders = null;
@@ -18,8 +18,8 @@ public class HttpClientSettings extends jk {
 
 	public HttpClientSettings(Object param1, Object param2) {
 		super("AS4Client", param1, param2);
-		if (param1 instanceof jpa) {
-			delegate = (jpa)param1;
+		if (param1 instanceof HttpClientSettingsDelegate) {
+			delegate = (HttpClientSettingsDelegate)param1;
 		}
 	}
 

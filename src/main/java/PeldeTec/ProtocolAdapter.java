@@ -6,17 +6,17 @@ package PeldeTec;
  */
 public class ProtocolAdapter implements oxa {
 	private eha session = null;
-	private toe listener = null;
+	private ProtocolAdapterListener listener = null;
 	/** Simple constructor. */
 	public ProtocolAdapter() {
 	    this(null);
 	}
 	/** Constructor with custom listener. */
-	public ProtocolAdapter(toe listener) {
+	public ProtocolAdapter(ProtocolAdapterListener listener) {
 		this(listener, null);
 	}
 	/** Constructor with custom listener and session owner (defaults to this instance). */
-	public ProtocolAdapter(toe listener, Object port) {
+	public ProtocolAdapter(ProtocolAdapterListener listener, Object port) {
 	    this.listener = listener;
 		try {
 			session = new eha(this, (port == null) ? (Object) this : port);

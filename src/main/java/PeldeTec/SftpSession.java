@@ -1,19 +1,19 @@
 package PeldeTec;
 
 /**
- * Adapts the ria session to the lxa callback interface and passes callbacks on to an optional roe
- * listener.
+ * Adapts the ria session to the lxa callback interface and passes callbacks on to an optional
+ * SftpSessionListener.
  */
 public class SftpSession implements lxa {
 
 	private ria session = null;
-	private roe listener = null;
+	private SftpSessionListener listener = null;
 
 	public SftpSession() {
 		this(null);
 	}
 
-	public SftpSession(roe listener) {
+	public SftpSession(SftpSessionListener listener) {
 		this(listener, null);
 	}
 
@@ -21,7 +21,7 @@ public class SftpSession implements lxa {
 	 * A ComponentException thrown by any setting below is caught and dropped, so later settings stay unapplied
 	 * and construction still completes. bW is true only while the settings are applied.
 	 */
-	public SftpSession(roe listener, Object receiver) {
+	public SftpSession(SftpSessionListener listener, Object receiver) {
 		this.listener = listener;
 		try {
 			// Without a receiver, this object is passed in its place.

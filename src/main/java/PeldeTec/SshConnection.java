@@ -3,7 +3,7 @@ package PeldeTec;
 /**
  * Wraps an SshClientCore and forwards each of its events to the handler given at construction.
  * Events are dropped when no handler was given.
- * Built with a tne listener instead, it wraps an sea session and forwards every callback to the
+ * Built with an SshConnectionListener instead, it wraps an sea session and forwards every callback to the
  * optional listener; each forwarder does nothing when no listener is set. Built with no arguments,
  * it sets up both.
  */
@@ -12,7 +12,7 @@ public class SshConnection implements SshEventSink, jwa
   private SshClientCore m = null;
   private SshEventHandler evTarget = null;
 	private sea session = null;
-	private tne listener = null;
+	private SshConnectionListener listener = null;
 
   /** Simple constructor. */
   public SshConnection() {
@@ -60,11 +60,11 @@ public class SshConnection implements SshEventSink, jwa
   }
 
 	/** Constructor with custom listener. */
-	public SshConnection(tne listener) {
+	public SshConnection(SshConnectionListener listener) {
 		this(listener, null);
 	}
 	/** Constructor with custom listener and session owner (defaults to this instance). */
-	public SshConnection(tne listener, Object port) {
+	public SshConnection(SshConnectionListener listener, Object port) {
 	    this.listener = listener;
 		setUpSession(port);
 	}

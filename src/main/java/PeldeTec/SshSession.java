@@ -2,18 +2,18 @@ package PeldeTec;
 
 /**
  * Adapts the iea session to the fwa callback interface and passes every callback on to an optional
- * rne listener.
+ * SshSessionListener.
  */
 public class SshSession implements fwa {
 
 	private iea session = null;
-	private rne listener = null;
+	private SshSessionListener listener = null;
 
 	public SshSession() {
 		this(null);
 	}
 
-	public SshSession(rne listener) {
+	public SshSession(SshSessionListener listener) {
 		this(listener, null);
 	}
 
@@ -21,7 +21,7 @@ public class SshSession implements fwa {
 	 * A ComponentException thrown by any setting below is caught and dropped, so the settings after it stay
 	 * unapplied and construction still completes. bW is true only while the settings are applied.
 	 */
-	public SshSession(rne listener, Object receiver) {
+	public SshSession(SshSessionListener listener, Object receiver) {
 		this.listener = listener;
 		try {
 			// Without a receiver, this object is passed in its place.

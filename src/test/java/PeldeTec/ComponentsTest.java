@@ -39,7 +39,7 @@ class ComponentsTest {
     setting(ssh::execute, "Port", "22", ComponentRuntimeException.class, ComponentException.class);
     setting(new SshConnection()::runCommand, "FileMode", "0600", ComponentRuntimeException.class, ComponentException.class);
     setting(new SshConnection()::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
-    setting(new SshConnection((tne) null)::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SshConnection((SshConnectionListener) null)::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
     setting(new SftpSession()::execute, "OpenMode", "write", ComponentRuntimeException.class, ComponentException.class);
     setting(new ScpSession()::runCommand, "StartPosition", "0", ComponentRuntimeException.class, ComponentException.class);
     setting(new ForwardingHandler()::encodeText, "Timeout", "60", ComponentRuntimeException.class, ComponentException.class);
@@ -124,21 +124,21 @@ class ComponentsTest {
 
   @Test
   void eventsReachTheListener() throws Exception {
-    events(l -> new SshSession((rne) l), rne.class, Map.of("eS", "a"), fwa.class);
+    events(l -> new SshSession((SshSessionListener) l), SshSessionListener.class, Map.of("eS", "a"), fwa.class);
     events(l -> new SshConnection((SshEventHandler) l), SshEventHandler.class, Map.of(), SshEventSink.class);
-    events(l -> new SshConnection((tne) l), tne.class,
+    events(l -> new SshConnection((SshConnectionListener) l), SshConnectionListener.class,
         Map.of("bSSSIJSSIJJJIISZ[I", "a", "aSSSIJSSIJJJIISZ[I", "b"), jwa.class);
-    events(l -> new SftpSession((roe) l), roe.class, Map.of("bI", "a", "aI", "b", "b_S", "a"), lxa.class);
+    events(l -> new SftpSession((SftpSessionListener) l), SftpSessionListener.class, Map.of("bI", "a", "aI", "b", "b_S", "a"), lxa.class);
     events(l -> new ScpSession((ScpEventHandler) l), ScpEventHandler.class, Map.of(), ScpEventSink.class);
     events(l -> new ForwardingHandler((ClientListener) l), ClientListener.class, Map.of(), ClientEvents.class);
-    events(l -> new ProtocolAdapter((toe) l), toe.class, Map.of("bSSIS", "a", "cSSS", "a", "aSSIS", "b",
+    events(l -> new ProtocolAdapter((ProtocolAdapterListener) l), ProtocolAdapterListener.class, Map.of("bSSIS", "a", "cSSS", "a", "aSSIS", "b",
         "bSSSS", "a", "aSSS", "c", "aSSSS", "b"), oxa.class);
-    events(l -> new CallbackWrapper((noe) l), noe.class, Map.of(), gva.class);
+    events(l -> new CallbackWrapper((CallbackWrapperListener) l), CallbackWrapperListener.class, Map.of(), gva.class);
     events(l -> new SecureTransportClient((LogListener) l), LogListener.class, Map.of(), LogSink.class);
     events(l -> new MailClientAdapter((MailListener) l), MailListener.class, Map.of(), MailEventHandler.class);
     events(l -> new SecureConnection(l, null), SecureConnectionListener.class, Map.of(),
         TransportEvents.class, ChannelEvents.class);
-    events(l -> new HttpClientSettings(l, null), jpa.class, Map.of("bIS", "a", "cIS", "b", "gI", "a", "aIS", "c",
+    events(l -> new HttpClientSettings(l, null), HttpClientSettingsDelegate.class, Map.of("bIS", "a", "cIS", "b", "gI", "a", "aIS", "c",
         "aSS", "b", "hI", "b", "bSS", "a"));
   }
 

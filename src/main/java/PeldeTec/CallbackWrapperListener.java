@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Listener of CallbackWrapper: receives the engine's events. */
-public interface noe {
+public interface CallbackWrapperListener {
     void a(int paramInt, boolean[] paramArrayOfBoolean);
     void a(int paramInt);
     void a(String paramString1, int paramInt1, int paramInt2, String paramString2, boolean[] paramArrayOfBoolean);

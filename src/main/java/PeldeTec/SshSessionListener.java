@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Listener of SshSession: receives the SSH engine's events. */
-public interface rne {
+public interface SshSessionListener {
 	void a(int reason, String message);
 	void b(int reason, String message);
 	void c(int reason, String message);

@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Listener of SftpSession: receives the SFTP engine's events. */
-public interface roe {
+public interface SftpSessionListener {
 	void a(int reason, String message);
 	void a(String username, int port, String data);
 	void a(String type, String lang, String message, long lineNumber, String libName, String stackTrace);

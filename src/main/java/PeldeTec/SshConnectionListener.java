@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Listener of SshConnection over the sea engine: receives that engine's events. */
-public interface tne {
+public interface SshConnectionListener {
 	void a(String residue, int code, String message, int[] blob, String[] mac, String[] head, String[] foot);
 	void a(String command, int code, boolean[] result);
 	void a(String host, String port, String userName, int loginTimeOut, long commandTimeOut, String sessionAddress, String sessionPort, int ref, long ver, long lease, long machine, int process, int volume, String path, boolean zipped, int[] result);

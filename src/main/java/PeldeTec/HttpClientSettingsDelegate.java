@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Delegate of HttpClientSettings: receives the AS4 client's events. */
-public interface jpa {
+public interface HttpClientSettingsDelegate {
 	void a(String paramString1, String paramString2);
 	void a(String paramString1, String paramString2, String paramString3, String paramString4);
 	void a(String paramString1, String paramString2, String paramString3, byte[] paramArrayOfByte);

@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** Listener of ProtocolAdapter: receives the messaging engine's events. */
-public interface toe {
+public interface ProtocolAdapterListener {
 	void a(String serverName, String application, int clientId, String processState);
 	void a(String serverName, String application, String processState);
 	void a();
