@@ -16,10 +16,10 @@ public class HttpClientSettings extends jk {
 	private String responseFile = null;
 	private String responseHeaders = null;
 
-	public HttpClientSettings(Object param1, Object param2) {
-		super("AS4Client", param1, param2);
-		if (param1 instanceof HttpClientSettingsDelegate) {
-			delegate = (HttpClientSettingsDelegate)param1;
+	public HttpClientSettings(Object events, Object owner) {
+		super("AS4Client", events, owner);
+		if (events instanceof HttpClientSettingsDelegate) {
+			delegate = (HttpClientSettingsDelegate)events;
 		}
 	}
 
@@ -79,35 +79,35 @@ public class HttpClientSettings extends jk {
 			// Header lines are read from the file start until an empty line or end of stream,
 			// joined with CRLF. This happens only when qla.r(responseHeaders) holds; otherwise the
 			// set value is kept.
-			InputStream localInputStream = null;
+			InputStream responseStream = null;
 			responseFile = property.f();
 			try
 			{
-				localInputStream = new FileInputStream(responseFile);
+				responseStream = new FileInputStream(responseFile);
 				if (qla.r(responseHeaders)) {
 					responseHeaders = "";
 					do {
-						String str = a(localInputStream);
-						if (str.length() <= 0) break;
-						responseHeaders += str;
+						String headerLine = a(responseStream);
+						if (headerLine.length() <= 0) break;
+						responseHeaders += headerLine;
 						responseHeaders += "\r\n";
-					} while (localInputStream.available() > 0);
+					} while (responseStream.available() > 0);
 				}
 				B(responseHeaders);
-				O = localInputStream;
+				O = responseStream;
 
 				// Must run before the finally block closes the stream stored in O.
 				loadResponseFile();
-			} catch (Exception localException) {
+			} catch (Exception exception) {
 				// Any failure is rethrown as ComponentException; errors while closing the stream are ignored.
-				throw new ComponentException(localException);
+				throw new ComponentException(exception);
 			} finally {
-				if (localInputStream != null) {
+				if (responseStream != null) {
 					try
 					{
-						localInputStream.close();
+						responseStream.close();
 					}
-					catch (IOException localIOException)
+					catch (IOException ignored)
 					{
 					}
 				}
@@ -132,11 +132,11 @@ public class HttpClientSettings extends jk {
 	 * Here the superclass runs first, then the delegate. The four-argument overloads below notify
 	 * the delegate before the superclass.
 	 */
-	public void b(String paramString1, String paramString2)
+	public void b(String name, String value)
 	{
-		super.b(paramString1, paramString2);
+		super.b(name, value);
 		if (delegate != null) {
-			delegate.a(paramString1, paramString2);
+			delegate.a(name, value);
 		}
 	}
 

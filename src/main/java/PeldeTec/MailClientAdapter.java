@@ -14,9 +14,9 @@ public class MailClientAdapter implements MailEventHandler
 		this(null);
 	}
 	
-	public MailClientAdapter(MailListener l)
+	public MailClientAdapter(MailListener listener)
 	{
-		this(l,null);
+		this(listener,null);
 	}
 	
 	/**
@@ -59,34 +59,34 @@ public class MailClientAdapter implements MailEventHandler
      * MailException is rethrown as the unchecked WrappedException, here and in the next two
      * methods, so callers need no throws clause.
      */
-    public void addItem(String arg0)
+    public void addItem(String text)
     {
     	try
     	{
-    		mailClient.add(new MailEntry(arg0));
+    		mailClient.add(new MailEntry(text));
     	}
     	catch(MailException e)
     	{
     		throw new WrappedException(e);
     	}
     }
-    public void addEntry(int arg0,String arg1,String arg2,String arg3)
+    public void addEntry(int code,String name,String value,String extra)
     {
     	try
     	{
-    		mailClient.add(new MailEntry(arg0,arg1,arg2,arg3));
+    		mailClient.add(new MailEntry(code,name,value,extra));
     	}
     	catch(MailException e)
     	{
     		throw new WrappedException(e);
     	}
     }
-    public String getSetting(String arg0)
+    public String getSetting(String setting)
     {
     	try
     	{
 
-    		return mailClient.config(arg0);
+    		return mailClient.config(setting);
     	}
     	catch(MailException e)
     	{

@@ -16,10 +16,10 @@ public class ProtocolAdapter implements oxa {
 		this(listener, null);
 	}
 	/** Constructor with custom listener and session owner (defaults to this instance). */
-	public ProtocolAdapter(ProtocolAdapterListener listener, Object port) {
+	public ProtocolAdapter(ProtocolAdapterListener listener, Object owner) {
 	    this.listener = listener;
 		try {
-			session = new eha(this, (port == null) ? (Object) this : port);
+			session = new eha(this, (owner == null) ? (Object) this : owner);
 			// bW is true only while the three flags are set, and is set back to false after setup.
 			session.bW = true;
 			session.e(false);
@@ -32,7 +32,7 @@ public class ProtocolAdapter implements oxa {
 	}
 
 	/** Call method handler. */
-	public String b(String command) {
+	public String execute(String command) {
 		// A ComponentException failure reaches callers wrapped in ComponentRuntimeException.
 		try {
 			return session.aU(command);

@@ -6,7 +6,7 @@ package PeldeTec;
  */
 public class ScpSession implements ScpEventSink
 {
-  private ScpClientCore m = null;
+  private ScpClientCore core = null;
   private ScpEventHandler evTarget = null;
 
   public ScpSession() {
@@ -27,21 +27,21 @@ public class ScpSession implements ScpEventSink
 ;
     try {
       // When no event source is given, this object is reported as the source.
-      this.m = new ScpClientCore(this, evSource == null ? this : evSource);
-      this.m.loadingDefaults = true;
-      this.m.setActive(false);
-      this.m.setStartPosition(0);
-      this.m.setRemoteFile("");
+      this.core = new ScpClientCore(this, evSource == null ? this : evSource);
+      this.core.loadingDefaults = true;
+      this.core.setActive(false);
+      this.core.setStartPosition(0);
+      this.core.setRemoteFile("");
     } catch (ComponentException ex) {
       // defaults that fail to apply are left unset
     }
     // This is cleared outside the try block, so it is reset even when a setter throws.
-    this.m.loadingDefaults = false;
+    this.core.loadingDefaults = false;
   }
 
   public String runCommand(String cmd) {
     try {
-      return this.m.config(cmd);
+      return this.core.config(cmd);
     } catch (ComponentException ex) {
       throw new ComponentRuntimeException(ex);
     }

@@ -14,12 +14,12 @@ public class SecureConnection extends SecureMessageBase implements TransportEven
 	private SecureConnectionListener listener = null;
 
   // Constructor
-  public SecureConnection(Object ssl, Object events) {
+  public SecureConnection(Object listenerObject, Object events) {
     super(new HeaderTable(), events);
     // Events are forwarded only when the first argument implements the listener interface.
     // Otherwise every event handler below drops them.
-    if (ssl instanceof SecureConnectionListener) {
-      listener = (SecureConnectionListener) ssl;
+    if (listenerObject instanceof SecureConnectionListener) {
+      listener = (SecureConnectionListener) listenerObject;
     }
 
     // Create internal core object
@@ -36,12 +36,12 @@ public class SecureConnection extends SecureMessageBase implements TransportEven
     versionHeader = "AS3-Version";
   }
   
-  public void setSubject(String templ) {
-	  this.subject = templ;
+  public void setSubject(String subject) {
+	  this.subject = subject;
   }
 
-  public void setTempDir(String tdir) {
-	  this.setTempPath(tdir);
+  public void setTempDir(String tempDir) {
+	  this.setTempPath(tempDir);
 	  
   }
 
@@ -130,16 +130,16 @@ public class SecureConnection extends SecureMessageBase implements TransportEven
     core.finishInternal();
   }
 
-  public void setLocalAddress(String templ) {
-    core.setLocalAddress(templ);
+  public void setLocalAddress(String localAddress) {
+    core.setLocalAddress(localAddress);
   }
 
-  public void setLogFile(String templ) {
-	  core.setLogFile(templ);
+  public void setLogFile(String logFile) {
+	  core.setLogFile(logFile);
   }
 
-  public void setRemoteHost(String templ) throws ComponentException {
-    core.setRemoteHost(templ);
+  public void setRemoteHost(String remoteHost) throws ComponentException {
+    core.setRemoteHost(remoteHost);
   }
 
   @Override
@@ -148,9 +148,9 @@ public class SecureConnection extends SecureMessageBase implements TransportEven
   }
 
   @Override
-  public void setTimeout(int templ) {
+  public void setTimeout(int timeout) {
 	  // The timeout lives only in the core; this class keeps no copy of it.
-	  core.setTimeout(templ);
+	  core.setTimeout(timeout);
   }
   
   @Override

@@ -9,7 +9,7 @@ package PeldeTec;
  */
 public class SshConnection implements SshEventSink, jwa
 {
-  private SshClientCore m = null;
+  private SshClientCore core = null;
   private SshEventHandler evTarget = null;
 	private sea session = null;
 	private SshConnectionListener listener = null;
@@ -34,29 +34,29 @@ public class SshConnection implements SshEventSink, jwa
 ;
     try {
       // When no event source is given, this object itself is reported as the source of events.
-      this.m = new SshClientCore(this, evSource == null ? this : evSource);
+      this.core = new SshClientCore(this, evSource == null ? this : evSource);
       // loadingDefaults is true only while the defaults below are applied.
-      this.m.loadingDefaults = true;
-      this.m.setActive(false);
-      this.m.setFileMode("0600");
-      this.m.setLocalHost("");
-      this.m.setLocalPort(0);
-      this.m.setKeepAlive(false);
-      this.m.setUser("");
-      this.m.setPassword("");
-      this.m.setAuthMode(2);
-      ((SshTransportBase)this.m).setCompressionAlgorithms("none,zlib");
-      ((SshTransportBase)this.m).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-      ((SshTransportBase)this.m).setMacAlgorithms("");
-      this.m.setHost("");
-      this.m.setPort(22);
-      this.m.setKnownHostKey("");
-      this.m.setTimeout(60);
+      this.core.loadingDefaults = true;
+      this.core.setActive(false);
+      this.core.setFileMode("0600");
+      this.core.setLocalHost("");
+      this.core.setLocalPort(0);
+      this.core.setKeepAlive(false);
+      this.core.setUser("");
+      this.core.setPassword("");
+      this.core.setAuthMode(2);
+      ((SshTransportBase)this.core).setCompressionAlgorithms("none,zlib");
+      ((SshTransportBase)this.core).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+      ((SshTransportBase)this.core).setMacAlgorithms("");
+      this.core.setHost("");
+      this.core.setPort(22);
+      this.core.setKnownHostKey("");
+      this.core.setTimeout(60);
     } catch (ComponentException ex) {
       // defaults that fail to apply are left unset
     }
     // This is reset outside the try block, so it is cleared even when one of the setters throws.
-    this.m.loadingDefaults = false;
+    this.core.loadingDefaults = false;
   }
 
 	/** Constructor with custom listener. */
@@ -64,15 +64,15 @@ public class SshConnection implements SshEventSink, jwa
 		this(listener, null);
 	}
 	/** Constructor with custom listener and session owner (defaults to this instance). */
-	public SshConnection(SshConnectionListener listener, Object port) {
+	public SshConnection(SshConnectionListener listener, Object owner) {
 	    this.listener = listener;
-		setUpSession(port);
+		setUpSession(owner);
 	}
 
-	/** Sets up the sea session with its defaults; port is its owner (defaults to this instance). */
-	private void setUpSession(Object port) {
+	/** Sets up the sea session with its defaults and the given owner (defaults to this instance). */
+	private void setUpSession(Object owner) {
 		try {
-			session = new sea(this, (port == null) ? (Object) this : port);
+			session = new sea(this, (owner == null) ? (Object) this : owner);
 			// bW is true only while the defaults below are applied, and is set back to false after
 			// setup.
 			session.bW = true;
@@ -97,7 +97,7 @@ public class SshConnection implements SshEventSink, jwa
    */
   public String runCommand(String cmd) {
     try {
-      return this.m.config(cmd);
+      return this.core.config(cmd);
     } catch (ComponentException ex) {
       throw new ComponentRuntimeException(ex);
     }
@@ -185,7 +185,7 @@ public class SshConnection implements SshEventSink, jwa
   }
 
 	/** Call method handler. */
-	public String a(String command) {
+	public String execute(String command) {
 		// Runs the command on the session; a ComponentException failure is rethrown wrapped in ComponentRuntimeException, so callers
 		// only ever see ComponentRuntimeException.
 		try {

@@ -38,12 +38,12 @@ class ComponentsTest {
         + "chacha20-poly1305@openssh.com", ssh.execute("EncryptionAlgorithms"));
     setting(ssh::execute, "Port", "22", ComponentRuntimeException.class, ComponentException.class);
     setting(new SshConnection()::runCommand, "FileMode", "0600", ComponentRuntimeException.class, ComponentException.class);
-    setting(new SshConnection()::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
-    setting(new SshConnection((SshConnectionListener) null)::a, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SshConnection()::execute, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
+    setting(new SshConnection((SshConnectionListener) null)::execute, "AuthMethods", "password,publickey", ComponentRuntimeException.class, ComponentException.class);
     setting(new SftpSession()::execute, "OpenMode", "write", ComponentRuntimeException.class, ComponentException.class);
     setting(new ScpSession()::runCommand, "StartPosition", "0", ComponentRuntimeException.class, ComponentException.class);
     setting(new ForwardingHandler()::encodeText, "Timeout", "60", ComponentRuntimeException.class, ComponentException.class);
-    setting(new ProtocolAdapter()::b, "Active", "false", ComponentRuntimeException.class, ComponentException.class);
+    setting(new ProtocolAdapter()::execute, "Active", "false", ComponentRuntimeException.class, ComponentException.class);
     setting(new CallbackWrapper()::processText, "FlagB", "true", ComponentRuntimeException.class, ComponentException.class);
     setting(new SecureTransportClient()::convert, "EncryptionAlgorithm", "3DES", ComponentRuntimeException.class, ComponentException.class);
     MailClientAdapter mail = new MailClientAdapter();
