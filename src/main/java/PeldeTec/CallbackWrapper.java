@@ -30,11 +30,11 @@ public class CallbackWrapper
             // which is swallowed.
             engine.bW = true;
             engine.e(false);
-            ((sk)engine).a("");
-            ((sk)engine).b("");
-            ((sk)engine).c("");
-            ((sk)engine).b(true);
-            ((sk)engine).c(true);
+            engine.a("");
+            engine.b("");
+            engine.c("");
+            engine.b(true);
+            engine.c(true);
             engine.h(false);
         }
         catch (ComponentException e) { }

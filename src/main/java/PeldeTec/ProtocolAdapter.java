@@ -19,7 +19,7 @@ public class ProtocolAdapter implements oxa {
 	public ProtocolAdapter(ProtocolAdapterListener listener, Object owner) {
 	    this.listener = listener;
 		try {
-			session = new eha(this, (owner == null) ? (Object) this : owner);
+			session = new eha(this, (owner == null) ? this : owner);
 			// bW is true only while the three flags are set, and is set back to false after setup.
 			session.bW = true;
 			session.e(false);

@@ -45,9 +45,9 @@ public class SshConnection implements SshEventSink, jwa
       this.core.setUser("");
       this.core.setPassword("");
       this.core.setAuthMode(2);
-      ((SshTransportBase)this.core).setCompressionAlgorithms("none,zlib");
-      ((SshTransportBase)this.core).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-      ((SshTransportBase)this.core).setMacAlgorithms("");
+      this.core.setCompressionAlgorithms("none,zlib");
+      this.core.setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+      this.core.setMacAlgorithms("");
       this.core.setHost("");
       this.core.setPort(22);
       this.core.setKnownHostKey("");
@@ -72,7 +72,7 @@ public class SshConnection implements SshEventSink, jwa
 	/** Sets up the sea session with its defaults and the given owner (defaults to this instance). */
 	private void setUpSession(Object owner) {
 		try {
-			session = new sea(this, (owner == null) ? (Object) this : owner);
+			session = new sea(this, (owner == null) ? this : owner);
 			// bW is true only while the defaults below are applied, and is set back to false after
 			// setup.
 			session.bW = true;

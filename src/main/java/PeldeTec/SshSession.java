@@ -30,9 +30,9 @@ public class SshSession implements fwa {
 			session.e(false);
 			session.h_(0);
 			session.u(2);
-			((hda)session).c("none,zlib");
-			((hda)session).d("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-			((hda)session).b("");
+			session.c("none,zlib");
+			session.d("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+			session.b("");
 			session.y("");
 			session.n(22);
 			session.x("");
