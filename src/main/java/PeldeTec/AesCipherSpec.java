@@ -22,22 +22,19 @@ public class AesCipherSpec extends SymmetricCipher {
 
 	@Override
 	public CipherTransform newEncryptor(byte[] key, byte[] initVector) throws CryptoException {
-		CipherTransform cipher = new AesEncryptStream(key, initVector, mode, padding, feedbackSize);
-		return cipher;
+		return new AesEncryptStream(key, initVector, mode, padding, feedbackSize);
 	}
 
 	@Override
 	public void initKey() throws CryptoException {
 		// keySize is in bits, so 128 gives a 16-byte key.
-		byte[] key = CryptoUtil.randomBytes(keySize / 8);
-		this.setKey(key);
+		this.setKey(CryptoUtil.randomBytes(keySize / 8));
 	}
 
 	@Override
 	public void initIv() throws CryptoException {
 		// blockSize is in bits, so 64 gives an 8-byte IV.
-		byte[] iv = CryptoUtil.randomBytes(blockSize / 8);
-		setIv(iv);
+		setIv(CryptoUtil.randomBytes(blockSize / 8));
 	}
 
 	@Override

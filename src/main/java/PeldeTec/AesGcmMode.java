@@ -9,11 +9,11 @@ public class AesGcmMode extends vj
     private boolean reverse = false;
     private int tagReduction = 0;
 
-    public AesGcmMode() throws ama
+    public AesGcmMode() throws CryptoException
     {
-        h = new rza[] { new rza(128, 128, 0) };
-        i = new rza[] { new rza(256, 256, 0) };
-        b = new rza[] { new rza(128, 128, 64) };
+        h = new KeySizeRange[] { new KeySizeRange(128, 128, 0) };
+        i = new KeySizeRange[] { new KeySizeRange(256, 256, 0) };
+        b = new KeySizeRange[] { new KeySizeRange(128, 128, 64) };
         c_2 = 256;
         d = 128;
         e = 128;
@@ -22,16 +22,16 @@ public class AesGcmMode extends vj
     }
 
     @Override
-    public void a() throws ama
+    public void a() throws CryptoException
     {
-        c(zla.a(c_2/8));
+        c(CryptoUtil.randomBytes(c_2/8));
     }
 
     @Override
-    public void b() throws ama
+    public void b() throws CryptoException
     {
         // The IV is 12 bytes (96 bits), the usual GCM nonce length.
-        this.b(zla.a(12));
+        this.b(CryptoUtil.randomBytes(12));
     }
 
     /**
@@ -51,7 +51,7 @@ public class AesGcmMode extends vj
     }
 
     @Override
-    public mpa a(byte[] key, byte[] iv, byte[] addData) throws ama
+    public mpa a(byte[] key, byte[] iv, byte[] addData) throws CryptoException
     {
         // The decryptor takes its tag size from h(). The encryptor is fixed at 16 and also
         // receives first.
@@ -59,7 +59,7 @@ public class AesGcmMode extends vj
     }
 
     @Override
-    public mpa a(byte[] key, byte[] iv, byte[] addData, byte[] first) throws ama
+    public mpa a(byte[] key, byte[] iv, byte[] addData, byte[] first) throws CryptoException
     {
         return new GcmEncryptor(key, iv, addData, first, initialCounter, reverse, tagReduction);
     }
@@ -68,7 +68,7 @@ public class AesGcmMode extends vj
     {
         private gbb gcm = new gbb();
 
-        GcmEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] first, long initialCounter, boolean reverse, int tagReduction) throws ama
+        GcmEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] first, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
             super(iv, 16, 16, 1, 1, 16);
             b = true;
@@ -81,7 +81,7 @@ public class AesGcmMode extends vj
         }
 
         @Override
-        public void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws ama
+        public void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws CryptoException
         {
             gcm.a(key, iv, addData, ivBitSize);
         }
@@ -115,7 +115,7 @@ public class AesGcmMode extends vj
     {
         private gbb gcm = new gbb();
 
-        GcmDecryptor(byte[] key, byte[] iv, byte[] addData, int tagSize, long initialCounter, boolean reverse, int tagReduction) throws ama
+        GcmDecryptor(byte[] key, byte[] iv, byte[] addData, int tagSize, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
             super(iv, 16, 16, 1, 1, 16);
             b = true;

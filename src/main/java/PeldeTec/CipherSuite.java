@@ -31,7 +31,7 @@ public class CipherSuite extends SymmetricCipher {
    @Override
    public void setKey(byte[] key) {
       // Stores a copy, so later changes to the caller's array do not alter the key.
-      this.key = (byte[])((byte[])key.clone());
+      this.key = key.clone();
    }
 
    @Override

@@ -23,7 +23,7 @@ class gbb
     private int tagSize, tagReduction;
     private boolean decrypt, reverse;
 
-    void a(byte[] key, byte[] iv, byte[] addData, byte[] first, int tagSize, long initialCounter, boolean decrypt) throws ama
+    void a(byte[] key, byte[] iv, byte[] addData, byte[] first, int tagSize, long initialCounter, boolean decrypt) throws CryptoException
     {
         this.tagSize = tagSize;
         this.initialCounter = initialCounter;
@@ -32,7 +32,7 @@ class gbb
         a(key, iv, addData, iv.length * 8);
     }
 
-    void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws ama
+    void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws CryptoException
     {
         aes.init(true, new KeyParameter(key));
         byte[] h = new byte[16];

@@ -10,7 +10,7 @@ public interface mpa extends CipherTransform {
 
     void a(byte[] tag) throws ComponentException;
 
-    default void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws ama {
-        throw new ama("Transform cannot be restarted.");
+    default void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws CryptoException {
+        throw new CryptoException("Transform cannot be restarted.");
     }
 }

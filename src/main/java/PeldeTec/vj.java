@@ -8,17 +8,17 @@ package PeldeTec;
  */
 public abstract class vj extends SymmetricCipher
 {
-    protected rza[] h, i, b;
+    protected KeySizeRange[] h, i, b;
     protected int c_2, d, e;
     private int tagBits;
 
-    public abstract void a() throws ama;
+    public abstract void a() throws CryptoException;
 
-    public abstract void b() throws ama;
+    public abstract void b() throws CryptoException;
 
-    public abstract mpa a(byte[] key, byte[] iv, byte[] addData) throws ama;
+    public abstract mpa a(byte[] key, byte[] iv, byte[] addData) throws CryptoException;
 
-    public abstract mpa a(byte[] key, byte[] iv, byte[] addData, byte[] tag) throws ama;
+    public abstract mpa a(byte[] key, byte[] iv, byte[] addData, byte[] tag) throws CryptoException;
 
     public void c(byte[] key)
     {
