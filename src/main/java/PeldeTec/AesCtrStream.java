@@ -1,31 +1,31 @@
 package PeldeTec;
 
-class AesCtrStream extends ula {
+class AesCtrStream extends BlockTransform {
 
-    private int[] keySchedule;
-    private byte[] keyState;
-    private int nr = 16;
+    private int[] maskingKeys;
+    private byte[] rotationKeys;
+    private int rounds = 16;
 
     /**
-     * nk.a fills keySchedule and keyState from the key and returns the round count, which replaces
-     * the default of 16.
+     * Cast128Engine.expandKey fills maskingKeys and rotationKeys from the key and returns the round count,
+     * which replaces the default of 16.
      */
-    AesCtrStream(byte[] key, byte[] iv, int mode, int bufSize, int currentProgress) {
-        super(iv, 8, 8, mode, bufSize, currentProgress);
-        keySchedule = new int[16];
-        keyState = new byte[16];
-        nr = nk.a(key, keySchedule, keyState);
-        b = true;
-        c_2 = true;
+    AesCtrStream(byte[] key, byte[] iv, int mode, int padding, int feedbackSize) {
+        super(iv, 8, 8, mode, padding, feedbackSize);
+        maskingKeys = new int[16];
+        rotationKeys = new byte[16];
+        rounds = Cast128Engine.expandKey(key, maskingKeys, rotationKeys);
+        canTransformMultipleBlocks = true;
+        canReuseTransform = true;
     }
 
     @Override
-    protected void a() throws Exception {
-        if (i == 4 || i == 3) {
-            nk.a(g, keySchedule, keyState, nr);
+    protected void processBlock() throws Exception {
+        if (mode == 4 || mode == 3) {
+            Cast128Engine.encryptBlock(currentBlock, maskingKeys, rotationKeys, rounds);
         }
         else {
-            nk.b(g, keySchedule, keyState, nr);
+            Cast128Engine.decryptBlock(currentBlock, maskingKeys, rotationKeys, rounds);
         }
     }
 }

@@ -1,22 +1,22 @@
 package PeldeTec;
 
-/** AesCipherSpec's encryptor, beside its decryptor AesCtrStream: CAST-128 encrypts every block (nk). */
-class AesEncryptStream extends ula {
+/** AesCipherSpec's encryptor, beside its decryptor AesCtrStream: CAST-128 encrypts every block (Cast128Engine). */
+class AesEncryptStream extends BlockTransform {
 
-    private final int[] keySchedule = new int[16];
-    private final byte[] keyState = new byte[16];
-    private final int nr;
+    private final int[] maskingKeys = new int[16];
+    private final byte[] rotationKeys = new byte[16];
+    private final int rounds;
 
     AesEncryptStream(byte[] key, byte[] iv, int mode, int padding, int feedbackSize) {
         super(iv, 8, 8, mode, padding, feedbackSize);
-        nr = nk.a(key, keySchedule, keyState);
-        b = true;
-        c_2 = true;
-        f = true;
+        rounds = Cast128Engine.expandKey(key, maskingKeys, rotationKeys);
+        canTransformMultipleBlocks = true;
+        canReuseTransform = true;
+        encrypting = true;
     }
 
     @Override
-    protected void a() {
-        nk.a(g, keySchedule, keyState, nr);
+    protected void processBlock() {
+        Cast128Engine.encryptBlock(currentBlock, maskingKeys, rotationKeys, rounds);
     }
 }

@@ -64,16 +64,16 @@ public class AesGcmMode extends vj
         return new GcmEncryptor(key, iv, addData, first, initialCounter, reverse, tagReduction);
     }
 
-    class GcmEncryptor extends ula implements mpa
+    class GcmEncryptor extends BlockTransform implements mpa
     {
         private gbb gcm = new gbb();
 
         GcmEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] first, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
             super(iv, 16, 16, 1, 1, 16);
-            b = true;
-            c_2 = true;
-            k = true;
+            canTransformMultipleBlocks = true;
+            canReuseTransform = true;
+            handlesOwnMode = true;
             // The final flag is false for encryption and true for decryption.
             gcm.a(key, iv, addData, first, 16, initialCounter, false);
             gcm.a(reverse);
@@ -87,13 +87,13 @@ public class AesGcmMode extends vj
         }
 
         @Override
-        protected void a() throws Exception
+        protected void processBlock() throws Exception
         {
-            g = gcm.c(g);
+            currentBlock = gcm.c(currentBlock);
         }
 
         @Override
-        public byte[] a(byte[] data, int offset, int length) throws Exception
+        public byte[] transformFinalBlock(byte[] data, int offset, int length) throws Exception
         {
             return gcm.a(data, offset, length);
         }
@@ -111,29 +111,29 @@ public class AesGcmMode extends vj
         }
     }
 
-    class GcmDecryptor extends vla implements mpa
+    class GcmDecryptor extends BlockTransform implements mpa
     {
         private gbb gcm = new gbb();
 
         GcmDecryptor(byte[] key, byte[] iv, byte[] addData, int tagSize, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
             super(iv, 16, 16, 1, 1, 16);
-            b = true;
-            c_2 = true;
-            k = true;
+            canTransformMultipleBlocks = true;
+            canReuseTransform = true;
+            handlesOwnMode = true;
             gcm.a(key, iv, addData, null, tagSize, initialCounter, true);
             gcm.a(reverse);
             gcm.a(tagReduction);
         }
 
         @Override
-        protected void a() throws Exception
+        protected void processBlock() throws Exception
         {
-            g = gcm.b(g);
+            currentBlock = gcm.b(currentBlock);
         }
 
         @Override
-        public byte[] a(byte[] data, int offset, int length) throws Exception
+        public byte[] transformFinalBlock(byte[] data, int offset, int length) throws Exception
         {
             return gcm.a(data, offset, length);
         }

@@ -17,7 +17,7 @@ class CiphersTest {
     }
 
     static byte[] run(CipherTransform t, byte[] data) throws Exception {
-        return t.a(data, 0, data.length);
+        return t.transformFinalBlock(data, 0, data.length);
     }
 
     /** BouncyCastle's own CAST5 in a JCE mode, as the outside reference for the chaining and padding. */
@@ -91,8 +91,8 @@ class CiphersTest {
         assertEquals(12, gcm.iv.length);
 
         mpa enc = gcm.a(key, iv, aad, null);
-        byte[] head = enc.c(plain, 0, 32);
-        byte[] tail = enc.a(plain, 32, plain.length - 32);
+        byte[] head = enc.transformBlock(plain, 0, 32);
+        byte[] tail = enc.transformFinalBlock(plain, 32, plain.length - 32);
         byte[] out = Arrays.copyOf(head, plain.length);
         System.arraycopy(tail, 0, out, 32, tail.length);
         assertArrayEquals(sealed, out);
