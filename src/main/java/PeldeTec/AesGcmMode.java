@@ -1,9 +1,9 @@
 package PeldeTec;
 
 /**
- * GCM mode. The constructor sets c_2 to 256, so a() makes a key of 256 / 8 = 32 bytes.
+ * GCM mode. The constructor sets keySize to 256, so generateKey() makes a key of 256 / 8 = 32 bytes.
  */
-public class AesGcmMode extends vj
+public class AesGcmMode extends AeadCipher
 {
     private long initialCounter = 0;
     private boolean reverse = false;
@@ -11,27 +11,27 @@ public class AesGcmMode extends vj
 
     public AesGcmMode() throws CryptoException
     {
-        h = new KeySizeRange[] { new KeySizeRange(128, 128, 0) };
-        i = new KeySizeRange[] { new KeySizeRange(256, 256, 0) };
-        b = new KeySizeRange[] { new KeySizeRange(128, 128, 64) };
-        c_2 = 256;
-        d = 128;
-        e = 128;
+        legalBlockSizes = new KeySizeRange[] { new KeySizeRange(128, 128, 0) };
+        legalKeySizes = new KeySizeRange[] { new KeySizeRange(256, 256, 0) };
+        legalTagSizes = new KeySizeRange[] { new KeySizeRange(128, 128, 64) };
+        keySize = 256;
+        blockSize = 128;
+        feedbackSize = 128;
         reverse = false;
-        a(128);
+        setTagBits(128);
     }
 
     @Override
-    public void a() throws CryptoException
+    public void generateKey() throws CryptoException
     {
-        c(CryptoUtil.randomBytes(c_2/8));
+        setKey(CryptoUtil.randomBytes(keySize/8));
     }
 
     @Override
-    public void b() throws CryptoException
+    public void generateIV() throws CryptoException
     {
         // The IV is 12 bytes (96 bits), the usual GCM nonce length.
-        this.b(CryptoUtil.randomBytes(12));
+        this.setIv(CryptoUtil.randomBytes(12));
     }
 
     /**
@@ -51,69 +51,69 @@ public class AesGcmMode extends vj
     }
 
     @Override
-    public mpa a(byte[] key, byte[] iv, byte[] addData) throws CryptoException
+    public AeadTransform createDecryptor(byte[] key, byte[] iv, byte[] addData) throws CryptoException
     {
-        // The decryptor takes its tag size from h(). The encryptor is fixed at 16 and also
-        // receives first.
-        return new GcmDecryptor(key, iv, addData, h(), initialCounter, reverse, tagReduction);
+        // The decryptor takes its tag size from getTagSize(). The encryptor is fixed at 16 and also
+        // receives tagBuffer.
+        return new GcmDecryptor(key, iv, addData, getTagSize(), initialCounter, reverse, tagReduction);
     }
 
     @Override
-    public mpa a(byte[] key, byte[] iv, byte[] addData, byte[] first) throws CryptoException
+    public AeadTransform createEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] tagBuffer) throws CryptoException
     {
-        return new GcmEncryptor(key, iv, addData, first, initialCounter, reverse, tagReduction);
+        return new GcmEncryptor(key, iv, addData, tagBuffer, initialCounter, reverse, tagReduction);
     }
 
-    class GcmEncryptor extends BlockTransform implements mpa
+    class GcmEncryptor extends BlockTransform implements AeadTransform
     {
-        private gbb gcm = new gbb();
+        private GcmEngine gcm = new GcmEngine();
 
-        GcmEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] first, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
+        GcmEncryptor(byte[] key, byte[] iv, byte[] addData, byte[] tagBuffer, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
             super(iv, 16, 16, 1, 1, 16);
             canTransformMultipleBlocks = true;
             canReuseTransform = true;
             handlesOwnMode = true;
             // The final flag is false for encryption and true for decryption.
-            gcm.a(key, iv, addData, first, 16, initialCounter, false);
-            gcm.a(reverse);
-            gcm.a(tagReduction);
+            gcm.init(key, iv, addData, tagBuffer, 16, initialCounter, false);
+            gcm.setReverse(reverse);
+            gcm.setTagReduction(tagReduction);
         }
 
         @Override
-        public void a(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws CryptoException
+        public void restart(byte[] key, byte[] iv, byte[] addData, int ivBitSize) throws CryptoException
         {
-            gcm.a(key, iv, addData, ivBitSize);
+            gcm.restart(key, iv, addData, ivBitSize);
         }
 
         @Override
         protected void processBlock() throws Exception
         {
-            currentBlock = gcm.c(currentBlock);
+            currentBlock = gcm.encryptBlock(currentBlock);
         }
 
         @Override
         public byte[] transformFinalBlock(byte[] data, int offset, int length) throws Exception
         {
-            return gcm.a(data, offset, length);
+            return gcm.finish(data, offset, length);
         }
 
         @Override
-        public byte[] b()
+        public byte[] getTag()
         {
-            return gcm.b();
+            return gcm.getTag();
         }
 
         @Override
-        public void a(byte[] tag)
+        public void setTagBuffer(byte[] tag)
         {
-            gcm.a(tag);
+            gcm.setTagBuffer(tag);
         }
     }
 
-    class GcmDecryptor extends BlockTransform implements mpa
+    class GcmDecryptor extends BlockTransform implements AeadTransform
     {
-        private gbb gcm = new gbb();
+        private GcmEngine gcm = new GcmEngine();
 
         GcmDecryptor(byte[] key, byte[] iv, byte[] addData, int tagSize, long initialCounter, boolean reverse, int tagReduction) throws CryptoException
         {
@@ -121,34 +121,34 @@ public class AesGcmMode extends vj
             canTransformMultipleBlocks = true;
             canReuseTransform = true;
             handlesOwnMode = true;
-            gcm.a(key, iv, addData, null, tagSize, initialCounter, true);
-            gcm.a(reverse);
-            gcm.a(tagReduction);
+            gcm.init(key, iv, addData, null, tagSize, initialCounter, true);
+            gcm.setReverse(reverse);
+            gcm.setTagReduction(tagReduction);
         }
 
         @Override
         protected void processBlock() throws Exception
         {
-            currentBlock = gcm.b(currentBlock);
+            currentBlock = gcm.decryptBlock(currentBlock);
         }
 
         @Override
         public byte[] transformFinalBlock(byte[] data, int offset, int length) throws Exception
         {
-            return gcm.a(data, offset, length);
+            return gcm.finish(data, offset, length);
         }
 
         @Override
-        public byte[] b()
+        public byte[] getTag()
         {
-            return gcm.b();
+            return gcm.getTag();
         }
 
         /**
          * A decryptor never accepts a tag through this call; it always throws.
          */
         @Override
-        public void a(byte[] tag) throws ComponentException
+        public void setTagBuffer(byte[] tag) throws ComponentException
         {
             throw new ComponentException("Encrypt cannot set tag.");
         }

@@ -85,39 +85,39 @@ class CiphersTest {
                 + "8cb08e48590dbb3da7b08b1056828838c5f61e6393ba7a0abcc9f662");
         byte[] tag = hex("76fc6ece0f4e1768cddf8853bb2d551b");
         AesGcmMode gcm = new AesGcmMode();
-        gcm.a();
-        gcm.b();
+        gcm.generateKey();
+        gcm.generateIV();
         assertEquals(32, gcm.key.length);
         assertEquals(12, gcm.iv.length);
 
-        mpa enc = gcm.a(key, iv, aad, null);
+        AeadTransform enc = gcm.createEncryptor(key, iv, aad, null);
         byte[] head = enc.transformBlock(plain, 0, 32);
         byte[] tail = enc.transformFinalBlock(plain, 32, plain.length - 32);
         byte[] out = Arrays.copyOf(head, plain.length);
         System.arraycopy(tail, 0, out, 32, tail.length);
         assertArrayEquals(sealed, out);
-        assertArrayEquals(tag, enc.b());
-        mpa dec = gcm.a(key, iv, aad);
+        assertArrayEquals(tag, enc.getTag());
+        AeadTransform dec = gcm.createDecryptor(key, iv, aad);
         assertArrayEquals(plain, run(dec, sealed));
-        assertArrayEquals(tag, dec.b());
-        assertEquals("Encrypt cannot set tag.", assertThrows(ComponentException.class, () -> dec.a(new byte[16])).getMessage());
+        assertArrayEquals(tag, dec.getTag());
+        assertEquals("Encrypt cannot set tag.", assertThrows(ComponentException.class, () -> dec.setTagBuffer(new byte[16])).getMessage());
 
         // The settings reach only transforms made after them.
         gcm.setTagReduction(4);
         run(enc, plain);
-        assertArrayEquals(tag, enc.b());
-        mpa cut = gcm.a(key, iv, aad, null);
+        assertArrayEquals(tag, enc.getTag());
+        AeadTransform cut = gcm.createEncryptor(key, iv, aad, null);
         assertArrayEquals(sealed, run(cut, plain));
-        assertArrayEquals(Arrays.copyOf(tag, 12), cut.b());
+        assertArrayEquals(Arrays.copyOf(tag, 12), cut.getTag());
         gcm.setTagReduction(0);
         gcm.setInitialCounter(1);
-        byte[] shifted = run(gcm.a(key, iv, aad, null), plain);
+        byte[] shifted = run(gcm.createEncryptor(key, iv, aad, null), plain);
         assertArrayEquals(Arrays.copyOfRange(sealed, 16, 32), xor(plain, shifted, sealed, 16));
         gcm.setInitialCounter(0);
         gcm.setReverse(true);
-        byte[] reversed = run(gcm.a(key, iv, aad, null), plain);
+        byte[] reversed = run(gcm.createEncryptor(key, iv, aad, null), plain);
         assertFalse(Arrays.equals(sealed, reversed));
-        assertArrayEquals(plain, run(gcm.a(key, iv, aad), reversed));
+        assertArrayEquals(plain, run(gcm.createDecryptor(key, iv, aad), reversed));
     }
 
     /** Block 0 of a, with its plaintext p swapped for p's block 1. */
