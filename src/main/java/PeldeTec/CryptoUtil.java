@@ -13,8 +13,8 @@ public class CryptoUtil {
     }
 
     public static boolean isLegalSize(KeySizeRange[] ranges, int bits) {
-        for (KeySizeRange r : ranges) {
-            if (bits >= r.min && bits <= r.max && (r.skip == 0 ? bits == r.min : (bits - r.min) % r.skip == 0)) {
+        for (KeySizeRange range : ranges) {
+            if (bits >= range.min && bits <= range.max && (range.skip == 0 ? bits == range.min : (bits - range.min) % range.skip == 0)) {
                 return true;
             }
         }
@@ -23,10 +23,10 @@ public class CryptoUtil {
 
     /** Always throws, naming the legal sizes. */
     public static void rejectSize(KeySizeRange[] ranges) throws CryptoException {
-        StringBuilder s = new StringBuilder("Invalid size. Legal sizes in bits (min-max/step):");
-        for (KeySizeRange r : ranges) {
-            s.append(' ').append(r.min).append('-').append(r.max).append('/').append(r.skip);
+        StringBuilder message = new StringBuilder("Invalid size. Legal sizes in bits (min-max/step):");
+        for (KeySizeRange range : ranges) {
+            message.append(' ').append(range.min).append('-').append(range.max).append('/').append(range.skip);
         }
-        throw new CryptoException(s.toString());
+        throw new CryptoException(message.toString());
     }
 }

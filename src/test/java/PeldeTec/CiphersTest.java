@@ -159,7 +159,7 @@ class CiphersTest {
     @Test
     void keySizeIsCheckedBeforeItChanges() throws Exception {
         CipherKeySpec spec = new CipherKeySpec() {};
-        spec.keyParams = new AesCipherSpec().legalKeySizes;
+        spec.legalKeySizes = new AesCipherSpec().legalKeySizes;
         spec.setKeySize(120);
         assertEquals(120, spec.keySize);
         for (int bits : new int[] { 40, 124, 136 }) {
@@ -168,14 +168,14 @@ class CiphersTest {
         }
         CryptoSettings.exportRestricted = true;
         try {
-            spec.keyParams = new AesCipherSpec().legalKeySizes;
+            spec.legalKeySizes = new AesCipherSpec().legalKeySizes;
             spec.setKeySize(40);
             assertEquals(40, spec.keySize);
         }
         finally {
             CryptoSettings.exportRestricted = false;
         }
-        spec.keyParams = new KeySizeRange[] { new KeySizeRange(512, 512, 0), new KeySizeRange(64, 192, 64) };
+        spec.legalKeySizes = new KeySizeRange[] { new KeySizeRange(512, 512, 0), new KeySizeRange(64, 192, 64) };
         spec.setKeySize(512);
         spec.setKeySize(192);
         assertThrows(CryptoException.class, () -> spec.setKeySize(96));
