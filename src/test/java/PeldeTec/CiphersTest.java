@@ -17,7 +17,7 @@ class CiphersTest {
     }
 
     static byte[] run(CipherTransform t, byte[] data) throws Exception {
-        return t.a(data, 0, data.length);
+        return t.transformFinalBlock(data, 0, data.length);
     }
 
     /** BouncyCastle's own CAST5 in a JCE mode, as the outside reference for the chaining and padding. */
@@ -85,39 +85,39 @@ class CiphersTest {
                 + "8cb08e48590dbb3da7b08b1056828838c5f61e6393ba7a0abcc9f662");
         byte[] tag = hex("76fc6ece0f4e1768cddf8853bb2d551b");
         AesGcmMode gcm = new AesGcmMode();
-        gcm.a();
-        gcm.b();
+        gcm.generateKey();
+        gcm.generateIV();
         assertEquals(32, gcm.key.length);
         assertEquals(12, gcm.iv.length);
 
-        mpa enc = gcm.a(key, iv, aad, null);
-        byte[] head = enc.c(plain, 0, 32);
-        byte[] tail = enc.a(plain, 32, plain.length - 32);
+        AeadTransform enc = gcm.createEncryptor(key, iv, aad, null);
+        byte[] head = enc.transformBlock(plain, 0, 32);
+        byte[] tail = enc.transformFinalBlock(plain, 32, plain.length - 32);
         byte[] out = Arrays.copyOf(head, plain.length);
         System.arraycopy(tail, 0, out, 32, tail.length);
         assertArrayEquals(sealed, out);
-        assertArrayEquals(tag, enc.b());
-        mpa dec = gcm.a(key, iv, aad);
+        assertArrayEquals(tag, enc.getTag());
+        AeadTransform dec = gcm.createDecryptor(key, iv, aad);
         assertArrayEquals(plain, run(dec, sealed));
-        assertArrayEquals(tag, dec.b());
-        assertEquals("Encrypt cannot set tag.", assertThrows(ComponentException.class, () -> dec.a(new byte[16])).getMessage());
+        assertArrayEquals(tag, dec.getTag());
+        assertEquals("Encrypt cannot set tag.", assertThrows(ComponentException.class, () -> dec.setTagBuffer(new byte[16])).getMessage());
 
         // The settings reach only transforms made after them.
         gcm.setTagReduction(4);
         run(enc, plain);
-        assertArrayEquals(tag, enc.b());
-        mpa cut = gcm.a(key, iv, aad, null);
+        assertArrayEquals(tag, enc.getTag());
+        AeadTransform cut = gcm.createEncryptor(key, iv, aad, null);
         assertArrayEquals(sealed, run(cut, plain));
-        assertArrayEquals(Arrays.copyOf(tag, 12), cut.b());
+        assertArrayEquals(Arrays.copyOf(tag, 12), cut.getTag());
         gcm.setTagReduction(0);
         gcm.setInitialCounter(1);
-        byte[] shifted = run(gcm.a(key, iv, aad, null), plain);
+        byte[] shifted = run(gcm.createEncryptor(key, iv, aad, null), plain);
         assertArrayEquals(Arrays.copyOfRange(sealed, 16, 32), xor(plain, shifted, sealed, 16));
         gcm.setInitialCounter(0);
         gcm.setReverse(true);
-        byte[] reversed = run(gcm.a(key, iv, aad, null), plain);
+        byte[] reversed = run(gcm.createEncryptor(key, iv, aad, null), plain);
         assertFalse(Arrays.equals(sealed, reversed));
-        assertArrayEquals(plain, run(gcm.a(key, iv, aad), reversed));
+        assertArrayEquals(plain, run(gcm.createDecryptor(key, iv, aad), reversed));
     }
 
     /** Block 0 of a, with its plaintext p swapped for p's block 1. */
@@ -159,7 +159,7 @@ class CiphersTest {
     @Test
     void keySizeIsCheckedBeforeItChanges() throws Exception {
         CipherKeySpec spec = new CipherKeySpec() {};
-        spec.keyParams = new AesCipherSpec().legalKeySizes;
+        spec.legalKeySizes = new AesCipherSpec().legalKeySizes;
         spec.setKeySize(120);
         assertEquals(120, spec.keySize);
         for (int bits : new int[] { 40, 124, 136 }) {
@@ -168,14 +168,14 @@ class CiphersTest {
         }
         CryptoSettings.exportRestricted = true;
         try {
-            spec.keyParams = new AesCipherSpec().legalKeySizes;
+            spec.legalKeySizes = new AesCipherSpec().legalKeySizes;
             spec.setKeySize(40);
             assertEquals(40, spec.keySize);
         }
         finally {
             CryptoSettings.exportRestricted = false;
         }
-        spec.keyParams = new KeySizeRange[] { new KeySizeRange(512, 512, 0), new KeySizeRange(64, 192, 64) };
+        spec.legalKeySizes = new KeySizeRange[] { new KeySizeRange(512, 512, 0), new KeySizeRange(64, 192, 64) };
         spec.setKeySize(512);
         spec.setKeySize(192);
         assertThrows(CryptoException.class, () -> spec.setKeySize(96));
