@@ -12,25 +12,25 @@ public class IndexOfFunction extends ScalarFunction {
    public Object evaluate(EvalContext context, Object[] args) throws Exception {
       this.validateArguments(args);
       if (!this.isNull(args[0]) && !this.isNull(args[1])) {
-         String text = ValueConverter.asString(args[0], (String)null);
-         String search = ValueConverter.asString(args[1], (String)null);
+         String text = ValueConverter.asString(args[0], null);
+         String search = ValueConverter.asString(args[1], null);
          int start = 0;
          if (args.length > 2) {
-            String startText = ValueConverter.asString(args[2], (String)null);
+            String startText = ValueConverter.asString(args[2], null);
             int requestedStart = StringUtil.toInt(startText, 0);
             // Clamps start into the text. For example, start 50 on a 10-character text becomes 9.
             // Start -3 becomes 0, and empty text gives -1, which also becomes 0.
             start = Math.max(Math.min(requestedStart, text.length() - 1), 0);
          }
 
-         return indexOf2(context.isCaseSensitive(), text, search, start);
+         return indexOf(context.isCaseSensitive(), text, search, start);
       } else {
          // A null text or search yields SQL-style null rather than -1.
          return null;
       }
    }
 
-   static int indexOf2(boolean caseSensitive, String text, String search, int start) {
+   static int indexOf(boolean caseSensitive, String text, String search, int start) {
       if (text != null && search != null) {
          if (caseSensitive) {
             return text.indexOf(search, start);

@@ -20,13 +20,13 @@ public class LeftFunction extends ScalarFunction {
       else
       {
 
-         String c = ValueConverter.asString(params[0], (String)null);
-         int len = -1;
-         len = ValueConverter.asInt(params[1], 0);
-         if (len < 0)
+         String text = ValueConverter.asString(params[0], null);
+         int count = -1;
+         count = ValueConverter.asInt(params[1], 0);
+         if (count < 0)
             throw ErrorMessages.create("Function", ErrorMessages.get("The count value requires a positive number."), new Object[0]);
          // A count past the end returns the whole string, e.g. LEFT('abc', 5) gives 'abc'.
-         return c.substring(0, Math.min(c.length(), len));
+         return text.substring(0, Math.min(text.length(), count));
       }
 
    }

@@ -10,10 +10,10 @@ public class RegexReplaceFunction extends ScalarFunction {
     }
 
     @Override
-    public Object evaluate(EvalContext args, Object[] context) throws Exception {
-        checkArguments(context);
-        String inputStr         = StringUtil.nullToEmpty(ValueConverter.asString(context[0], (String) null));
-        String regex            = ValueConverter.asString(context[1], (String) null);
+    public Object evaluate(EvalContext context, Object[] args) throws Exception {
+        checkArguments(args);
+        String inputStr         = StringUtil.nullToEmpty(ValueConverter.asString(args[0], null));
+        String regex            = ValueConverter.asString(args[1], null);
         // An empty input or pattern yields null, not the input.
         if (StringUtil.isNullOrEmpty(inputStr) || StringUtil.isNullOrEmpty(regex)) return null;
 
@@ -21,21 +21,21 @@ public class RegexReplaceFunction extends ScalarFunction {
         int startPosition   = 1;
         int occurrence      = 0;
         int matchFlags      = 0;
-        int contextLen = context.length;
+        int argumentCount = args.length;
 
         // Optional arguments: replacement, 1-based start position, occurrence (0 = all) and match
         // flags. A null-like argument keeps the default.
-        if (contextLen > 2 && !isNull(context[2]))
-            replacement = escapeReplacement(ValueConverter.asString(context[2], ""));
+        if (argumentCount > 2 && !isNull(args[2]))
+            replacement = escapeReplacement(ValueConverter.asString(args[2], ""));
 
-        if (contextLen > 3 && !isNull(context[3]))
-            startPosition = ValueConverter.asInt(context[3], 1);
+        if (argumentCount > 3 && !isNull(args[3]))
+            startPosition = ValueConverter.asInt(args[3], 1);
 
-        if (contextLen > 4 && !isNull(context[4]))
-            occurrence = ValueConverter.asInt(context[4], 0);
+        if (argumentCount > 4 && !isNull(args[4]))
+            occurrence = ValueConverter.asInt(args[4], 0);
 
-        if (contextLen > 5 && !isNull(context[5]))
-            matchFlags = parseMatchFlags(ValueConverter.asString(context[5], "c"));
+        if (argumentCount > 5 && !isNull(args[5]))
+            matchFlags = parseMatchFlags(ValueConverter.asString(args[5], "c"));
 
 
         StringBuffer result = new StringBuffer();
@@ -52,22 +52,22 @@ public class RegexReplaceFunction extends ScalarFunction {
         }
 
         Pattern pattern = Pattern.compile(regex, matchFlags);
-        Matcher m = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(inputStr);
 
         int index = 0;
-        while (m.find()) {
+        while (matcher.find()) {
             index++;
             // Matches before the chosen occurrence are written back literally. After it, the loop
             // stops and appendTail keeps the rest.
             if (occurrence == 0 || index == occurrence) {
-                m.appendReplacement(result, replacement);
+                matcher.appendReplacement(result, replacement);
                 if (occurrence > 0) break;
             } else {
-                m.appendReplacement(result, Matcher.quoteReplacement(m.group()));
+                matcher.appendReplacement(result, Matcher.quoteReplacement(matcher.group()));
             }
         }
 
-        m.appendTail(result);
+        matcher.appendTail(result);
         return result.toString();
     }
 

@@ -20,23 +20,23 @@ public class ReplicateFunction extends ScalarFunction {
       else
       {
 
-         String c = "";
-         int len = 0;
-         len = ValueConverter.asInt(params[1], 0);
+         String text = "";
+         int count = 0;
+         count = ValueConverter.asInt(params[1], 0);
          // The count may not exceed the context's defaultcolumnsize, which must be an Integer.
          int max = (Integer)context.getProperty("defaultcolumnsize");
-         if (len > max) {
-            throw ErrorMessages.create("Function", ErrorMessages.format("The count ({0}) is greater than the max column size ({1}).", new Object[]{len + "", max + ""}), new Object[0]);
+         if (count > max) {
+            throw ErrorMessages.create("Function", ErrorMessages.format("The count ({0}) is greater than the max column size ({1}).", new Object[]{count + "", max + ""}), new Object[0]);
          }
 
          // A count below 1 returns null. REPLICATE('ab', 3) gives "ababab".
-         if (len < 1)
+         if (count < 1)
             return null;
          StringBuffer sb = new StringBuffer();
-         c = ValueConverter.asString(params[0], (String)null);
-         while (len > 0) {
-            sb.append(c);
-            len--;
+         text = ValueConverter.asString(params[0], null);
+         while (count > 0) {
+            sb.append(text);
+            count--;
          }
          return sb.toString();
       }

@@ -12,8 +12,8 @@ public class ReverseFunction extends FunctionBase
     checkParameters(parameters);
     if (isNull(parameters[0]))
       return null;
-    String d = TypeConverter.asString(parameters[0], (String)null);
+    String text = TypeConverter.asString(parameters[0], null);
     // StringBuffer.reverse keeps surrogate pairs in order, e.g. "abc" becomes "cba".
-    return new StringBuffer(d).reverse().toString();
+    return new StringBuffer(text).reverse().toString();
   }
 }

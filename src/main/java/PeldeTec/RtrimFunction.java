@@ -8,10 +8,10 @@ public class RtrimFunction extends ScalarFunction {
 	}
 
 	@Override
-	public Object evaluate(EvalContext ec, Object[] args) throws Exception {
+	public Object evaluate(EvalContext context, Object[] args) throws Exception {
 		// Checks the arguments before the first one is read.
 		checkArguments(args);
 
-		return StringUtil.trimTrailingSpaces(ValueConverter.asString(args[0], (String) null));
+		return StringUtil.trimTrailingSpaces(ValueConverter.asString(args[0], null));
 	}
 }

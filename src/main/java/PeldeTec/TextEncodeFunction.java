@@ -9,13 +9,13 @@ public class TextEncodeFunction extends ScalarFunction {
     }
 
     @Override
-    public Object evaluate(EvalContext args, Object[] context) throws Exception {
-        checkArguments(context);
+    public Object evaluate(EvalContext context, Object[] args) throws Exception {
+        checkArguments(args);
         // A null-like text or charset yields an empty byte array, not an error.
-        if (isNull(context[0]) || isNull(context[1]))
+        if (isNull(args[0]) || isNull(args[1]))
             return new byte[0];
 
-        if (!(context[0] instanceof String)) {
+        if (!(args[0] instanceof String)) {
             throw ExceptionFactory.wrap(new DataException.Builder()
                     .code(327684)
                     .message("TEXT_ENCODE requires a String as the first input.")
@@ -23,11 +23,11 @@ public class TextEncodeFunction extends ScalarFunction {
         }
 
         // A charset name given as char[] is accepted by turning it into a String.
-        if (context[1] instanceof char[]) {
-            context[1] = new String((char[]) context[1]);
+        if (args[1] instanceof char[]) {
+            args[1] = new String((char[]) args[1]);
         }
 
-        if (!(context[1] instanceof String)) {
+        if (!(args[1] instanceof String)) {
             throw ExceptionFactory.wrap(new DataException.Builder()
                     .code(327684)
                     .message("TEXT_ENCODE requires a Charset name as the second input.")
@@ -35,7 +35,7 @@ public class TextEncodeFunction extends ScalarFunction {
         }
 
         // An unknown or malformed name throws from Charset.forName.
-        Charset charset = Charset.forName((String)context[1]);
-        return new slb().a(context[0], charset, new byte[0]);
+        Charset charset = Charset.forName((String)args[1]);
+        return new ValueBytesConverter().toBytes(args[0], charset, new byte[0]);
     }
 }

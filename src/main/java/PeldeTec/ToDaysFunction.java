@@ -16,19 +16,19 @@ public class ToDaysFunction extends FunctionBase
   public Object evaluate(EvaluationContext context, Object[] parameters) throws Exception {
     checkParameters(parameters);
 
-    DateValue d = TypeConverter.asDate(parameters[0], (DateValue)null);
+    DateValue date = TypeConverter.asDate(parameters[0], null);
     // Input that is null or not convertible to a date yields null.
-    if (d == null) {
+    if (date == null) {
       return null;
     }
 
     // Dates before the epoch throw instead of returning a number.
-    if (d.getTime() >= EPOCH_DATE.getTime()) {
-      int i = (int)d.difference(EPOCH_DATE, 0);
-      return Integer.valueOf(i + EPOCH_DAY_OFFSET);
+    if (date.getTime() >= EPOCH_DATE.getTime()) {
+      int days = (int)date.difference(EPOCH_DATE, 0);
+      return Integer.valueOf(days + EPOCH_DAY_OFFSET);
     }
 
-    throw ErrorFactory.create("Function", "The parameter '{0}' shouldn't be earlier than 1582-10-15, since for date earlier than 1582-10-15, the TO_DAYS function is not reliable.", new Object[] { d
+    throw ErrorFactory.create("Function", "The parameter '{0}' shouldn't be earlier than 1582-10-15, since for date earlier than 1582-10-15, the TO_DAYS function is not reliable.", new Object[] { date
       .toString() });
   }
 }

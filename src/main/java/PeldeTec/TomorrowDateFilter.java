@@ -15,9 +15,9 @@ class TomorrowDateFilter extends DateKeyword {
     */
    @Override
    public TypedValue getLowerBound() {
-      DateTimeValue now = new DateTimeValue();
-      now.addDays(1);
-      DateTimeValue midnight = new DateTimeValue(now.getYear(), now.getMonth(), now.getDay(), 0, 0, 0);
+      DateTimeValue tomorrow = new DateTimeValue();
+      tomorrow.addDays(1);
+      DateTimeValue midnight = new DateTimeValue(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDay(), 0, 0, 0);
       return new TypedValue(ValueType.DATETIME, Converters.dateTime().convert(midnight));
    }
 
@@ -27,9 +27,9 @@ class TomorrowDateFilter extends DateKeyword {
     */
    @Override
    public TypedValue getUpperBound() {
-      DateTimeValue now = new DateTimeValue();
-      now.addDays(2);
-      DateTimeValue midnight = new DateTimeValue(now.getYear(), now.getMonth(), now.getDay(), 0, 0, 0);
+      DateTimeValue dayAfterTomorrow = new DateTimeValue();
+      dayAfterTomorrow.addDays(2);
+      DateTimeValue midnight = new DateTimeValue(dayAfterTomorrow.getYear(), dayAfterTomorrow.getMonth(), dayAfterTomorrow.getDay(), 0, 0, 0);
       return new TypedValue(ValueType.DATETIME, Converters.dateTime().convert(midnight));
    }
 }

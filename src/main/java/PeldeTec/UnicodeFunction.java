@@ -7,14 +7,14 @@ public class UnicodeFunction extends ScalarFunction {
 		super("UNICODE", Types.INTEGER, 1, 1);
 	}
 
-	public Object evaluate(EvalContext ec, Object[] args) throws Exception {
+	public Object evaluate(EvalContext context, Object[] args) throws Exception {
 		checkArguments(args);
 
-		// When a(args[0]) holds, this returns 0 without reading the first character.
+		// When isNull(args[0]) holds, this returns 0 without reading the first character.
 		if (isNull(args[0]))
 			return Integer.valueOf(0);
 
 		// Return the value of the first character in the string
-		return Integer.valueOf(ValueConverter.asString(args[0], (String) null).charAt(0));
+		return Integer.valueOf(ValueConverter.asString(args[0], null).charAt(0));
 	}
 }
