@@ -1,6 +1,6 @@
 package PeldeTec;
 
-abstract class AbstractSchemaObject extends gia {
+abstract class AbstractSchemaObject extends SchemaObjectBase {
 	private String name = "";
 	private String owner = "";
 	private String collation = "";
@@ -14,49 +14,49 @@ abstract class AbstractSchemaObject extends gia {
 
 	public abstract int c();
 
-	public int m() {
+	public int getMaxValue() {
 		return this.maxValue;
 	}
 
-	public int l() {
+	public int getMinValue() {
 		return minValue;
 	}
 
-	public void d(int min) {
+	public void setMinValue(int min) {
 		this.minValue = min;
 	}
 
-	public String k() {
+	public String getName() {
 		return name;
 	}
 
-	public void e(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public String j() {
+	public String getOwner() {
 		return this.owner;
 	}
 
-	public String i() {
+	public String getCollation() {
 		return this.collation;
 	}
 
-	public void d(String collation) {
+	public void setCollation(String collation) {
 		this.collation = collation;
 	}
 
 	/**
 	 * True when the minimum is zero or below; the default minimum of 1 gives false.
 	 */
-	public boolean h() {
-		return this.l() <= 0;
+	public boolean isOptional() {
+		return this.getMinValue() <= 0;
 	}
 
 	/**
 	 * Equal only when all five fields match; the string fields start empty rather than null.
 	 */
-	public boolean a(AbstractSchemaObject other) {
+	public boolean sameAs(AbstractSchemaObject other) {
 		return this.name.equals(other.name)
 				&& this.owner.equals(other.owner)
 				&& this.minValue == other.minValue

@@ -1,15 +1,15 @@
 package PeldeTec;
 
 /**
- * Holder whose fields all start null, except emptyBody, which starts as yia.bC.
+ * Holder whose fields all start null, except emptyBody, which starts as SharedConstants.EMPTY_BYTES.
  */
 class ServiceBundle {
-    public dcb primaryHandler = null;
-    public xe secondaryHandler = null;
-    public seb requestSink = null;
-    public vdb responseSink = null;
-    public udb errorSink = null;
-    public oeb cookieStore = null;
-    public xj sessionInfo = null;
-    public byte[] emptyBody = yia.bC;
+    public PrimaryHandler primaryHandler = null;
+    public SecondaryHandler secondaryHandler = null;
+    public RequestSink requestSink = null;
+    public ResponseSink responseSink = null;
+    public ErrorSink errorSink = null;
+    public CookieStore cookieStore = null;
+    public SessionInfo sessionInfo = null;
+    public byte[] emptyBody = SharedConstants.EMPTY_BYTES;
 }

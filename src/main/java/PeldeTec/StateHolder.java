@@ -5,8 +5,8 @@ package PeldeTec;
  * of other kinds, so stale values can remain from an earlier call.
  */
 class StateHolder {
-    private fl owner = null;
-    private Object _ret = null;
+    private StateListener owner = null;
+    private Object returnValue = null;
     // which setter filled this holder; 0 while none has
     private int type = 0;
     private String actorId = null;
@@ -19,12 +19,12 @@ class StateHolder {
     private String content = null;
 
     /**
-     * Reads owner.cd once; later changes to owner.cd are not seen here. A null listener fails
-     * here.
+     * Reads owner.returnValue once; later changes to owner.returnValue are not seen here. A null
+     * listener fails here.
      */
-    StateHolder(fl listener) {
+    StateHolder(StateListener listener) {
         this.owner = listener;
-        _ret = owner.cd;
+        returnValue = owner.returnValue;
     }
 
     void setResult(String actorId, String actionId, String sender, int[] recipients) {

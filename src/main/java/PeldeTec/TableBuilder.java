@@ -3,54 +3,54 @@ package PeldeTec;
 import java.util.ArrayList;
 
 /**
- * Builds uw tables one at a time: a(sr) starts one, b(sr) finishes it and appends it to tables,
- * and the other calls apply to the table in progress.
+ * Builds BuiltTable tables one at a time: startTable starts one, finishTable finishes it and
+ * appends it to tables, and the other calls apply to the table in progress.
  */
 class TableBuilder {
-	private ArrayList<uw> tables = new ArrayList<uw>();
-	private uw current;
+	private ArrayList<BuiltTable> tables = new ArrayList<BuiltTable>();
+	private BuiltTable current;
 	
-	public void a(sr path) {
-		current = new uw();
-		current.a(path);
+	public void startTable(PathEvent path) {
+		current = new BuiltTable();
+		current.start(path);
 	}
 
-	public void b(sr path) {
-		current.b(path);
+	public void finishTable(PathEvent path) {
+		current.finish(path);
 		tables.add(current);
 		current = null;
 	}
 
-	public void c(sr path) {
+	public void c(PathEvent path) {
 		current.c(path);
 	}
 
-	public void d(sr path) {
+	public void d(PathEvent path) {
 		current.d(path);
 	}
 
-	public void e(sr path) {
+	public void e(PathEvent path) {
 		current.e(path);
 	}
 
-	public void f(sr path) {
+	public void f(PathEvent path) {
 		current.f(path);
 	}
 
-	public void a(int order, String field, int size, String destBlock, String receptacle, String description, String table, int start, int length, int version) {
-		nia f = new nia();
+	public void addField(int order, String field, int size, String destBlock, String receptacle, String description, String table, int start, int length, int version) {
+		FieldRow row = new FieldRow();
 
-		f.a = order;
-		f.b = field;
-		f.c = size;
-		f.d = destBlock;
-		f.e = receptacle;
-		f.f = description;
-		f.g = table;
-		f.h = start;
-		f.j = version;
-		f.i = length;
+		row.order = order;
+		row.name = field;
+		row.size = size;
+		row.block = destBlock;
+		row.receptacle = receptacle;
+		row.description = description;
+		row.table = table;
+		row.start = start;
+		row.version = version;
+		row.length = length;
 
-		this.current.a(f);
+		this.current.addField(row);
 	}
 }

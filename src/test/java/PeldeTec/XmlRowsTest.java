@@ -50,10 +50,10 @@ class XmlRowsTest {
   void tableBuilderFinishesTables() {
     TableBuilder builder = new TableBuilder();
     for (String table : new String[] {"first", "second"}) {
-      builder.a(new sr(table));
-      builder.c(new sr(table + "/row"));
-      builder.a(1, "Id", 8, "block", "receptacle", "the id", table, 0, 8, 1);
-      builder.b(new sr(table));
+      builder.startTable(new PathEvent(table));
+      builder.c(new PathEvent(table + "/row"));
+      builder.addField(1, "Id", 8, "block", "receptacle", "the id", table, 0, 8, 1);
+      builder.finishTable(new PathEvent(table));
     }
   }
 }

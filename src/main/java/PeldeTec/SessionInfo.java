@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** A handler slot of a ServiceBundle. */
-class oeb {
+class SessionInfo {
 }

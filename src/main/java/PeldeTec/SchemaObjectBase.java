@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The base of the schema objects. */
-abstract class gia {
+abstract class SchemaObjectBase {
 }

@@ -1,0 +1,6 @@
+package PeldeTec;
+
+/** A listener whose returnValue a StateHolder takes when it is made. */
+class StateListener {
+    Object returnValue;
+}
