@@ -112,10 +112,10 @@ public class Murmur3Hasher implements ByteSink
 		processBlocks(buffer,start,length);
 	}
 	
-	public int hash32(String str,int hseed)
+	public int hash32(String str,int seed)
 	{
 		byte[] bytes = str.getBytes();
-		return murmur32(bytes,0,bytes.length,hseed);
+		return murmur32(bytes,0,bytes.length,seed);
 	}
 	
 	/**

@@ -1136,7 +1136,7 @@ public class TrelloSchemas {
 
     int i = 0;
     while (enumeration.hasMoreElements()) {
-      fileNames[i++] = (String) enumeration.nextElement();
+      fileNames[i++] = enumeration.nextElement();
     }
 
     return fileNames;
@@ -1169,17 +1169,17 @@ public class TrelloSchemas {
   public static TrelloSchemas forName(String schemaName) throws SchemaException {
     String schemaNameUpper = schemaName.toUpperCase();
 
-    TrelloSchemas sf = new TrelloSchemas();
+    TrelloSchemas schemas = new TrelloSchemas();
 
     if(schemaFiles.containsKey(schemaNameUpper)) {
       // Both static maps must be keyed by the same schema names. A name present in schemaFiles but
       // absent from tableMetadata would set tables to null here, and getTables would then return
       // null instead of a list.
-      sf.files = schemaFiles.get(schemaNameUpper);
-      sf.tables = tableMetadata.get(schemaNameUpper);
+      schemas.files = schemaFiles.get(schemaNameUpper);
+      schemas.tables = tableMetadata.get(schemaNameUpper);
     }
 
-    return sf;
+    return schemas;
   }
 
   /**

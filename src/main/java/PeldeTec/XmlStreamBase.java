@@ -67,18 +67,18 @@ public class XmlStreamBase extends XmlStreamParser
          if (currentPath.length() == 0)
             cache = cache.addChild("/", "");
       }
-      String temp1 = null;
-      String temp2 = null;
+      String parentPath = null;
+      String parentLocalPath = null;
       if (trackPaths) {
          // Both paths are read before super.endElement changes currentPath. pathMap links the
          // elementName-based path to the localName-based one, chaining through any earlier mapping
          // of the parent.
-         temp1 = currentPath.toString();
-         temp2 = pathMap.containsKey(temp1) ? pathMap.get(temp1) : temp1;
+         parentPath = currentPath.toString();
+         parentLocalPath = pathMap.containsKey(parentPath) ? pathMap.get(parentPath) : parentPath;
       }
       super.endElement(uri, localName, qName, isEmpty);
       if (trackPaths)
-      pathMap.put(temp1 + "/" + elementName, temp2 + "/" + localName);
+      pathMap.put(parentPath + "/" + elementName, parentLocalPath + "/" + localName);
       if (!rowBuilder.hasRowPath())
       return;
       try {
@@ -160,10 +160,10 @@ public class XmlStreamBase extends XmlStreamParser
          // loadCount counts the complete rows of this flush only.
          loadCount = 0;
          if (cache.hasChildren()) {
-            Vector<CacheNode> v = cache.getChildren();
-            for (int i = 0; i < v.size(); i++) {
-               CacheNode cn = v.get(i);
-               processNode(cn);
+            Vector<CacheNode> rows = cache.getChildren();
+            for (int i = 0; i < rows.size(); i++) {
+               CacheNode row = rows.get(i);
+               processNode(row);
             }
          }
          // The buffer is cleared after processing so no row is emitted twice.
@@ -199,10 +199,10 @@ public class XmlStreamBase extends XmlStreamParser
 
 
       if (node.hasChildren()) {
-         Vector<CacheNode> v = node.getChildren();
-         for (int i = 0; i < v.size(); i++) {
-            CacheNode cn = v.get(i);
-            processNode(cn);
+         Vector<CacheNode> children = node.getChildren();
+         for (int i = 0; i < children.size(); i++) {
+            CacheNode child = children.get(i);
+            processNode(child);
          }
       }
       if (rowBuilder.isRowComplete())
@@ -238,8 +238,8 @@ public class XmlStreamBase extends XmlStreamParser
          if (includeChildren) {
              addAttributes(path, node);
             if (node.hasChildren()) {
-               Vector<ElementNode> v = node.getChildren();
-               for (ElementNode child : v) {
+               Vector<ElementNode> children = node.getChildren();
+               for (ElementNode child : children) {
                   collectValue(path + "/" + child.getName(), child, repeats, nestedIndexes,aggregateValues, nestDepth);
                }
             }
@@ -282,16 +282,16 @@ public class XmlStreamBase extends XmlStreamParser
             if (maxRepeats < 0 || nestedIndex < maxRepeats) {
                String indexedPath = path + "[" + nestedIndex + "]";
                if (!node.hasChildren()) {
-                   Vector<String> v = node.getValues();
-                  setValue(indexedPath, (String)v.get(0));
+                   Vector<String> values = node.getValues();
+                  setValue(indexedPath, values.get(0));
                   addAttributes(indexedPath, node);
                } else if (!includeChildren) {
                   skippedPaths.put(indexedPath, "");
                   setValue(indexedPath, node.getText());
                } else {
                   addAttributes(indexedPath, node);
-                  Vector<ElementNode> v = node.getChildren();
-                  for (ElementNode child : v) {
+                  Vector<ElementNode> children = node.getChildren();
+                  for (ElementNode child : children) {
                      // The depth grows by one, so repeats nested more than maxDepth levels down
                      // are not indexed.
                      collectValue(indexedPath + "/" + child.getName(), child, repeats, nestedIndexes, aggregateValues, nestDepth + 1);
@@ -332,7 +332,7 @@ public class XmlStreamBase extends XmlStreamParser
 
          int len = element.getAttributeNames().size();
          for (int i = 0; i < len; i++)
-            setValue(prefix + "@" + (String)element.getAttributeNames().get(i), (String)element.getAttributeValues().get(i));
+            setValue(prefix + "@" + element.getAttributeNames().get(i), element.getAttributeValues().get(i));
       }
    }
 
