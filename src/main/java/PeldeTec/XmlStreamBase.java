@@ -55,7 +55,7 @@ public class XmlStreamBase extends XmlStreamParser
 
 
    @Override
-   public void endElement(String uri, String localName, String qName, boolean isEmpty)
+   public void startElement(String uri, String localName, String qName, boolean isEmpty)
    {
       // Once an exception is recorded, all later callbacks are ignored, so the first error is the
       // one kept.
@@ -70,13 +70,13 @@ public class XmlStreamBase extends XmlStreamParser
       String parentPath = null;
       String parentLocalPath = null;
       if (trackPaths) {
-         // Both paths are read before super.endElement changes currentPath. pathMap links the
+         // Both paths are read before super.startElement changes currentPath. pathMap links the
          // elementName-based path to the localName-based one, chaining through any earlier mapping
          // of the parent.
          parentPath = currentPath.toString();
          parentLocalPath = pathMap.containsKey(parentPath) ? pathMap.get(parentPath) : parentPath;
       }
-      super.endElement(uri, localName, qName, isEmpty);
+      super.startElement(uri, localName, qName, isEmpty);
       if (trackPaths)
       pathMap.put(parentPath + "/" + elementName, parentLocalPath + "/" + localName);
       if (!rowBuilder.hasRowPath())
@@ -102,7 +102,7 @@ public class XmlStreamBase extends XmlStreamParser
    }
 
    @Override
-   public void startElement(String uri, String localName, String qName, boolean isEmpty)
+   public void endElement(String uri, String localName, String qName, boolean isEmpty)
    {
       if (error != null)
          return;
@@ -119,11 +119,11 @@ public class XmlStreamBase extends XmlStreamParser
             cache.setText(currentPath.toString(), useNullValues && isNil ? null : textBuffer.toString());
          }
          // Leaving row depth moves cache back to the parent, pairing with the addChild in
-         // endElement.
+         // startElement.
          if (currentPath.length() == rowBuilder.getRowPath().length()) 
            cache = cache.getParent();
          }
-         super.startElement(uri, localName, qName, isEmpty);
+         super.endElement(uri, localName, qName, isEmpty);
 
       } catch (Exception e) {
          error = e;

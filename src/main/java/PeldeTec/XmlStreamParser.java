@@ -7,8 +7,8 @@ import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Reads an XmlSource with the JDK's SAX parser and hands each element to the hooks: endElement
- * when the element opens (currentPath then ends with it) and startElement when it closes
+ * Reads an XmlSource with the JDK's SAX parser and hands each element to the hooks: startElement
+ * when the element opens (currentPath then ends with it) and endElement when it closes
  * (textBuffer then holds its text, and currentPath loses it). finishRead follows each closed
  * element, and flushTree(true) the end of the document.
  */
@@ -53,7 +53,7 @@ public abstract class XmlStreamParser
                for (int i = 0; i < atts.getLength(); i++)
                   attributes.add(atts.getQName(i), atts.getValue(i));
                textBuffer.setLength(0);
-               XmlStreamParser.this.endElement(uri, localName, qName, false);
+               XmlStreamParser.this.startElement(uri, localName, qName, false);
             }
 
             @Override
@@ -69,7 +69,7 @@ public abstract class XmlStreamParser
                try {
                   if (textBuffer.length() == 0)
                      onEmptyElement(uri, localName, qName, isNil);
-                  XmlStreamParser.this.startElement(uri, localName, qName, false);
+                  XmlStreamParser.this.endElement(uri, localName, qName, false);
                   finishRead();
                } catch (SchemaException e) { keep(e); }
             }
@@ -93,13 +93,13 @@ public abstract class XmlStreamParser
    }
 
    /** Called when an element opens: its name joins currentPath. */
-   public void endElement(String uri, String localName, String qName, boolean isEmpty)
+   public void startElement(String uri, String localName, String qName, boolean isEmpty)
    {
       currentPath.append('/').append(elementName);
    }
 
    /** Called when an element closes: its name leaves currentPath and its text is dropped. */
-   public void startElement(String uri, String localName, String qName, boolean isEmpty)
+   public void endElement(String uri, String localName, String qName, boolean isEmpty)
    {
       currentPath.setLength(currentPath.lastIndexOf("/"));
       textBuffer.setLength(0);
