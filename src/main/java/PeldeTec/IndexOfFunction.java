@@ -1,11 +1,13 @@
 package PeldeTec;
 
+import java.sql.Types;
+
 /**
  * Takes two or three arguments: text, search and an optional start index.
  */
 public class IndexOfFunction extends ScalarFunction {
    public IndexOfFunction() {
-      super("INDEXOF", 4, 2, 3);
+      super("INDEXOF", Types.INTEGER, 2, 3);
    }
 
    @Override

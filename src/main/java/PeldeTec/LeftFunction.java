@@ -1,9 +1,11 @@
 package PeldeTec;
 
+import java.sql.Types;
+
 public class LeftFunction extends ScalarFunction {
 
    public LeftFunction(){
-      super("LEFT", 12, 2, 2);
+      super("LEFT", Types.VARCHAR, 2, 2);
    }
 
 

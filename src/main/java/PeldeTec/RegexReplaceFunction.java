@@ -1,12 +1,13 @@
 package PeldeTec;
 
+import java.sql.Types;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RegexReplaceFunction extends ScalarFunction {
 
     public RegexReplaceFunction() {
-        super("REGEXP_REPLACE", 12, 2, 6);
+        super("REGEXP_REPLACE", Types.VARCHAR, 2, 6);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package PeldeTec;
 
+import java.sql.Types;
+
 public class ReverseFunction extends FunctionBase
 {
   public ReverseFunction()
   {
-    super("REVERSE", 12, 1, 1);
+    super("REVERSE", Types.VARCHAR, 1, 1);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package PeldeTec;
 
+import java.sql.Types;
+
 public class ToDaysFunction extends FunctionBase
 {
   private static DateValue EPOCH_DATE = new DateValue(1582, 10, 15, 0, 0, 0);
@@ -9,7 +11,7 @@ public class ToDaysFunction extends FunctionBase
   private static int EPOCH_DAY_OFFSET = 578101;
 
   public ToDaysFunction() {
-    super("TO_DAYS", 4, 1, 1);
+    super("TO_DAYS", Types.INTEGER, 1, 1);
   }
 
   @Override
