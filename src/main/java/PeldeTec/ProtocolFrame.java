@@ -11,9 +11,9 @@ public class ProtocolFrame {
 	private byte[] extendedHeader; /* Extended Header (optional) */
 	private ul envelope; /* Message Envelope (optional) */
 	private byte[] payload; /* Payload (optional) */
-	private sl packageId; /* Package Identifier (optional; used internally) */
-	private yl clientId; /* Client Identifier (optional; used internally) */
-	private tl initializer; /* Package Initializer (optional) */
+	private PackageIdentifier packageId; /* Package Identifier (optional; used internally) */
+	private ClientIdentifier clientId; /* Client Identifier (optional; used internally) */
+	private PackageInitializer initializer; /* Package Initializer (optional) */
 	private int dialogId = 0; /* Internal use */
 	
 	/**
@@ -41,7 +41,7 @@ public class ProtocolFrame {
 		// Bytes left after the header are read as an envelope first, and the payload is read after
 		// it.
 		if (buff.f() > 0)
-			this.envelope = a(buff);
+			this.envelope = readEnvelope(buff);
 		
 		this.payload = buff.o(buff.b - buff.d);
 	}
@@ -49,28 +49,28 @@ public class ProtocolFrame {
 	/**
 	 * Gets the Package Type.
 	 */
-	public int a() {
+	public int getPacketType() {
 		return this.packetType;
 	}
 	
 	/**
 	 * Gets the Payload.
 	 */
-	public byte[] b() {
+	public byte[] getPayload() {
 		return this.payload;
 	}
 	
 	/**
 	 * Gets the Message Envelope
 	 */
-	public ul c() {
+	public ul getEnvelope() {
 		return this.envelope;
 	}
 
 	/**
 	 * Gets the Message Envelope Id; 0 if there is no envelope.
 	 */
-	public long d() {
+	public long getEnvelopeId() {
 		if (this.envelope == null)
 			return 0;
 		
@@ -80,70 +80,70 @@ public class ProtocolFrame {
 	/**
 	 * Sets the Protocol Version.
 	 */
-	public void a(int value) {
+	public void setVersion(int value) {
 		this.version = value;
 	}
 	
 	/**
 	 * Sets the Message Envelope.
 	 */
-	public void a(ul value) {
+	public void setEnvelope(ul value) {
 		this.envelope = value;
 	}
 	
 	/**
 	 * Sets the Package Type.
 	 */
-	public void b(int value) {
+	public void setPacketType(int value) {
 		this.packetType = value;
 	}
 	
 	/**
 	 * Sets the Payload.
 	 */
-	public void a(byte[] value) {
+	public void setPayload(byte[] value) {
 		this.payload = value;
 	}
 	
 	/**
 	 * Sets the Client Identifier (used internally).
 	 */
-	public void a(yl value) {
+	public void setClientId(ClientIdentifier value) {
 		this.clientId = value;
 	}
 	
 	/**
 	 * Sets the Package Identifier (used internally).
 	 */
-	public void a(sl value) {
+	public void setPackageId(PackageIdentifier value) {
 		this.packageId = value;
 	}
 
 	/**
 	 * Sets the Package Initializer (used internally).
 	 */
-	public void a(tl value) {
+	public void setInitializer(PackageInitializer value) {
 		this.initializer = value;
 	}
 
 	/**
 	 * Gets the dialog Id (internally set).
 	 */
-	public int e() {
+	public int getDialogId() {
 		return this.dialogId;
 	}
 
 	/**
 	 * Sets the dialog Id (internally used).
 	 */
-	public void c(int value) {
+	public void setDialogId(int value) {
 		this.dialogId = value;
 	}
 	
 	/**
 	 * Gets the Frame packet byte stream.
 	 */
-	public byte[] f() throws ComponentException {
+	public byte[] getBytes() throws ComponentException {
 		gq buff = new gq();
 		
 		buff.l(0); // Placeholder for the frame length
@@ -172,21 +172,21 @@ public class ProtocolFrame {
 	/**
 	 * Parse the specified byte stream, and extracts a transport frame.
 	 */
-	public static ProtocolFrame a(bma buffer) {
+	public static ProtocolFrame parse(ReceiveBuffer buffer) {
 		// Need at least the fixed header
-		if (buffer.d() < 8)
+		if (buffer.size() < 8)
 			return null;
 		
 		// Get frame size
-		int size = qla.c(buffer.c(0, 4), 0, 4);
+		int size = qla.c(buffer.copy(0, 4), 0, 4);
 		// On a partial frame this returns null without consuming anything from the buffer.
-		if (buffer.d() < size)
+		if (buffer.size() < size)
 			return null;
 
 		// Create frame instance
-		ProtocolFrame frame = new ProtocolFrame(buffer.c(0, size));
+		ProtocolFrame frame = new ProtocolFrame(buffer.copy(0, size));
 		// Removes the size bytes just parsed, so any following frame starts at the front.
-		buffer.b(0, size);
+		buffer.remove(0, size);
 		
 		return frame;
 	}
@@ -194,44 +194,44 @@ public class ProtocolFrame {
 	/**
 	 * Parse the specified byte stream, and extracts a message envelope.
 	 */
-	private ul a(gq buff) {
+	private ul readEnvelope(gq buff) {
 		ul envelope = new ul();
 		envelope.a(buff);
 		
-		ul rgEnvelope = null;
+		ul performative = null;
 		// Kind codes 16 to 24, 64, 65 and 68 map to specialized envelope types that take over the
 		// generic one; any other code returns the generic envelope unchanged.
 		long k = envelope.y().L();
 		
 		if (k == 16L)
-			rgEnvelope = new vl();
+			performative = new AmqpOpen();
 		else if (k == 17L)
-			rgEnvelope = new il();
+			performative = new AmqpBegin();
 		else if (k == 18L)
-			rgEnvelope = new hl();
+			performative = new AmqpAttach();
 		else if (k == 19L)
-			rgEnvelope = new pl();
+			performative = new AmqpFlow();
 		else if (k == 20L)
-			rgEnvelope = new ck();
+			performative = new AmqpTransfer();
 		else if (k == 21L)
-			rgEnvelope = new ll();
+			performative = new AmqpDisposition();
 		else if (k == 22L)
-			rgEnvelope = new kl();
+			performative = new kl();
 		else if (k == 23L)
-			rgEnvelope = new ml();
+			performative = new AmqpEnd();
 		else if (k == 24L)
-			rgEnvelope = new jl();
+			performative = new AmqpClose();
 		else if (k == 64L)
-			rgEnvelope = new eea();
+			performative = new AmqpSaslMechanisms();
 		else if (k == 65L)
-			rgEnvelope = new cca();
+			performative = new AmqpSaslInit();
 		else if (k == 68L)
-			rgEnvelope = new fea();
+			performative = new AmqpSaslOutcome();
 		else
 			return envelope;
 
-		rgEnvelope.g(envelope);
+		performative.g(envelope);
 		
-		return rgEnvelope;
+		return performative;
 	}
 }

@@ -31,10 +31,10 @@ class AmqpTest {
 
    static byte[] frame(int channel, ul performative, byte[] payload) throws ComponentException {
       ProtocolFrame f = new ProtocolFrame();
-      f.b(channel);
-      f.a(performative);
-      f.a(payload);
-      return f.f();
+      f.setPacketType(channel);
+      f.setEnvelope(performative);
+      f.setPayload(payload);
+      return f.getBytes();
    }
 
    static byte[] concat(byte[] a, byte[] b) {
@@ -55,43 +55,43 @@ class AmqpTest {
       open.e(192);
       byte[] two = frame(4, open, null);
 
-      assertNull(ProtocolFrame.a(new bma(Arrays.copyOf(one, one.length - 1))));
-      bma partial = new bma(Arrays.copyOf(one, 7));
-      assertNull(ProtocolFrame.a(partial));
-      assertEquals(7, partial.d());
+      assertNull(ProtocolFrame.parse(new ReceiveBuffer(Arrays.copyOf(one, one.length - 1))));
+      ReceiveBuffer partial = new ReceiveBuffer(Arrays.copyOf(one, 7));
+      assertNull(ProtocolFrame.parse(partial));
+      assertEquals(7, partial.size());
 
-      bma in = new bma(concat(one, two));
-      ProtocolFrame first = ProtocolFrame.a(in);
-      assertEquals(two.length, in.d());
-      assertEquals(3, first.a());
-      assertArrayEquals("hi".getBytes(), first.b());
-      assertTrue(first.c() instanceof kl);
-      assertEquals(22, first.d());
-      assertEquals(7, ((RecordHeader) first.c()).readLong());
-      assertTrue(first.c().isFlagSet(1));
-      ProtocolFrame second = ProtocolFrame.a(in);
-      assertEquals(4, second.a());
-      assertEquals(0, second.b().length);
-      assertEquals(0, in.d());
-      assertNull(ProtocolFrame.a(in));
+      ReceiveBuffer in = new ReceiveBuffer(concat(one, two));
+      ProtocolFrame first = ProtocolFrame.parse(in);
+      assertEquals(two.length, in.size());
+      assertEquals(3, first.getPacketType());
+      assertArrayEquals("hi".getBytes(), first.getPayload());
+      assertTrue(first.getEnvelope() instanceof kl);
+      assertEquals(22, first.getEnvelopeId());
+      assertEquals(7, ((RecordHeader) first.getEnvelope()).readLong());
+      assertTrue(first.getEnvelope().isFlagSet(1));
+      ProtocolFrame second = ProtocolFrame.parse(in);
+      assertEquals(4, second.getPacketType());
+      assertEquals(0, second.getPayload().length);
+      assertEquals(0, in.size());
+      assertNull(ProtocolFrame.parse(in));
    }
 
    @Test
    void performativeComesBackAsItsClass() throws Exception {
-      Map<Long, Class<?>> kinds = Map.ofEntries(Map.entry(0x10L, vl.class), Map.entry(0x11L, il.class),
-            Map.entry(0x12L, hl.class), Map.entry(0x13L, pl.class), Map.entry(0x14L, ck.class),
-            Map.entry(0x15L, ll.class), Map.entry(0x16L, kl.class), Map.entry(0x17L, ml.class),
-            Map.entry(0x18L, jl.class), Map.entry(0x40L, eea.class), Map.entry(0x41L, cca.class),
-            Map.entry(0x44L, fea.class), Map.entry(0x1dL, ul.class));
+      Map<Long, Class<?>> kinds = Map.ofEntries(Map.entry(0x10L, AmqpOpen.class), Map.entry(0x11L, AmqpBegin.class),
+            Map.entry(0x12L, AmqpAttach.class), Map.entry(0x13L, AmqpFlow.class), Map.entry(0x14L, AmqpTransfer.class),
+            Map.entry(0x15L, AmqpDisposition.class), Map.entry(0x16L, kl.class), Map.entry(0x17L, AmqpEnd.class),
+            Map.entry(0x18L, AmqpClose.class), Map.entry(0x40L, AmqpSaslMechanisms.class), Map.entry(0x41L, AmqpSaslInit.class),
+            Map.entry(0x44L, AmqpSaslOutcome.class), Map.entry(0x1dL, ul.class));
       for (Map.Entry<Long, Class<?>> k : kinds.entrySet()) {
          ul p = new ul();
          p.b(p.i(k.getKey()));
          p.e(192);
          p.a(p.e(false), 1);
-         ProtocolFrame f = ProtocolFrame.a(new bma(frame(0, p, null)));
-         assertEquals(k.getValue(), f.c().getClass());
-         assertEquals(k.getKey(), f.d());
-         assertFalse(f.c().isFlagSet(1));
+         ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(frame(0, p, null)));
+         assertEquals(k.getValue(), f.getEnvelope().getClass());
+         assertEquals(k.getKey(), f.getEnvelopeId());
+         assertFalse(f.getEnvelope().isFlagSet(1));
       }
    }
 
@@ -99,14 +99,14 @@ class AmqpTest {
    void extendedHeaderKeptAndLimited() throws Exception {
       byte[] body = new RecordHeader().a();
       byte[] bytes = concat(new byte[] { 0, 0, 0, (byte) (12 + body.length), 3, 1, 0, 5, 9, 8, 7, 6 }, body);
-      ProtocolFrame f = ProtocolFrame.a(new bma(bytes));
-      assertEquals(5, f.a());
-      assertArrayEquals(bytes, f.f());
+      ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(bytes));
+      assertEquals(5, f.getPacketType());
+      assertArrayEquals(bytes, f.getBytes());
 
       Field ext = ProtocolFrame.class.getDeclaredField("extendedHeader");
       ext.setAccessible(true);
       ext.set(f, new byte[1020]);
-      assertEquals(601, assertThrows(ComponentException.class, f::f).getCode());
+      assertEquals(601, assertThrows(ComponentException.class, f::getBytes).getCode());
    }
 
    @Test
@@ -119,8 +119,8 @@ class AmqpTest {
       d.setError(error);
       byte[] ref = proton(d);
 
-      ProtocolFrame f = ProtocolFrame.a(new bma(concat(new byte[] { 0, 0, 0, (byte) (8 + ref.length), 2, 0, 0, 1 }, ref)));
-      RecordHeader h = (RecordHeader) f.c();
+      ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(concat(new byte[] { 0, 0, 0, (byte) (8 + ref.length), 2, 0, 0, 1 }, ref)));
+      RecordHeader h = (RecordHeader) f.getEnvelope();
       assertEquals(300, h.readLong());
       assertTrue(h.isFlagSet(1));
       nl e = h.readTimestamp();

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP end, descriptor 0x17. */
-class ml extends ul {
+class AmqpEnd extends ul {
 }

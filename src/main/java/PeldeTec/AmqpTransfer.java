@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP transfer, descriptor 0x14. */
-class ck extends ul {
+class AmqpTransfer extends ul {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP disposition, descriptor 0x15. */
-class ll extends ul {
+class AmqpDisposition extends ul {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP open, descriptor 0x10. */
-class vl extends ul {
+class AmqpOpen extends ul {
 }

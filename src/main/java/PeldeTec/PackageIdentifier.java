@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The package identifier a ProtocolFrame is given for internal use; the frame keeps it and reads nothing from it. */
-class sl {
+class PackageIdentifier {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP attach, descriptor 0x12. */
-class hl extends ul {
+class AmqpAttach extends ul {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The client identifier a ProtocolFrame is given for internal use; the frame keeps it and reads nothing from it. */
-class yl {
+class ClientIdentifier {
 }
