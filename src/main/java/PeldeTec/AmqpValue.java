@@ -21,7 +21,7 @@ class AmqpValue {
 	}
 
 	/** The value as a long. */
-	long L() {
+	long longValue() {
 		return ((Number) value).longValue();
 	}
 
@@ -39,21 +39,21 @@ class AmqpValue {
 	/** A string (code8 0xa1) or symbol (0xa3), with a one-byte length when it fits. */
 	static AmqpValue text(String s, int code8, Charset charset) {
 		byte[] raw = s.getBytes(charset);
-		gq out = new gq();
+		BigEndianBuffer out = new BigEndianBuffer();
 		if (raw.length < 256) {
-			out.i(code8);
-			out.i(raw.length);
+			out.writeByte(code8);
+			out.writeByte(raw.length);
 		} else {
-			out.i(code8 + 0x10);
-			out.l(raw.length);
+			out.writeByte(code8 + 0x10);
+			out.writeInt(raw.length);
 		}
-		out.b(raw);
-		return new AmqpValue(out.a[0] & 0xFF, s, out.g());
+		out.write(raw);
+		return new AmqpValue(out.data[0] & 0xFF, s, out.toByteArray());
 	}
 
-	static AmqpValue read(gq in) {
-		int start = in.d;
-		int code = in.l() & 0xFF;
+	static AmqpValue read(BigEndianBuffer in) {
+		int start = in.position;
+		int code = in.readByte() & 0xFF;
 		Object value;
 		if (code == 0) {
 			AmqpValue descriptor = read(in);
@@ -68,10 +68,10 @@ class AmqpValue {
 			}
 		} else
 			value = body(code, in);
-		return new AmqpValue(code, value, ByteUtil.copy(in.a, start, in.d - start));
+		return new AmqpValue(code, value, ByteUtil.copy(in.data, start, in.position - start));
 	}
 
-	private static Object body(int code, gq in) {
+	private static Object body(int code, BigEndianBuffer in) {
 		int kind = code >> 4;
 		if (code == 0x40)
 			return null;
@@ -83,7 +83,7 @@ class AmqpValue {
 			return 0L;
 		if (kind >= 5 && kind <= 8) {
 			int w = 1 << (kind - 5), shift = 64 - 8 * w;
-			long v = ByteUtil.readLong(in.o(w), 0, w);
+			long v = ByteUtil.readLong(in.readBytes(w), 0, w);
 			if (code == 0x56)
 				return v != 0;
 			boolean signed = code == 0x51 || code == 0x54 || code == 0x55 || code == 0x61 || code == 0x71
@@ -91,16 +91,16 @@ class AmqpValue {
 			return signed ? v << shift >> shift : v;
 		}
 		if (kind == 9)
-			return in.o(16);
-		int size = kind % 2 == 0 ? in.l() & 0xFF : in.p();
+			return in.readBytes(16);
+		int size = kind % 2 == 0 ? in.readByte() & 0xFF : in.readInt();
 		if (kind <= 0xB) {
-			byte[] raw = in.o(size);
+			byte[] raw = in.readBytes(size);
 			return (code & 0xF) == 1 ? new String(raw, StandardCharsets.UTF_8)
 					: (code & 0xF) == 3 ? new String(raw, StandardCharsets.US_ASCII) : raw;
 		}
-		int count = kind % 2 == 0 ? in.l() & 0xFF : in.p();
+		int count = kind % 2 == 0 ? in.readByte() & 0xFF : in.readInt();
 		List<AmqpValue> items = new ArrayList<>();
-		int element = kind >= 0xE ? in.l() & 0xFF : 0;
+		int element = kind >= 0xE ? in.readByte() & 0xFF : 0;
 		for (int i = 0; i < count; i++)
 			items.add(kind >= 0xE ? new AmqpValue(element, body(element, in), null) : read(in));
 		return items;

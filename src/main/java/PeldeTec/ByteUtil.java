@@ -19,4 +19,9 @@ class ByteUtil {
          value = value << 8 | buffer[offset + i] & 0xFF;
       return value;
    }
+
+   /** Reads length bytes at offset as a big-endian int. */
+   static int readInt(byte[] buffer, int offset, int length) {
+      return (int) readLong(buffer, offset, length);
+   }
 }

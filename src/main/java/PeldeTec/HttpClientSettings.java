@@ -77,14 +77,14 @@ public class HttpClientSettings extends jk {
 			}
 
 			// Header lines are read from the file start until an empty line or end of stream,
-			// joined with CRLF. This happens only when qla.r(responseHeaders) holds; otherwise the
+			// joined with CRLF. This happens only when StringUtil.isNullOrEmpty(responseHeaders) holds; otherwise the
 			// set value is kept.
 			InputStream localInputStream = null;
 			responseFile = property.f();
 			try
 			{
 				localInputStream = new FileInputStream(responseFile);
-				if (qla.r(responseHeaders)) {
+				if (StringUtil.isNullOrEmpty(responseHeaders)) {
 					responseHeaders = "";
 					do {
 						String str = a(localInputStream);

@@ -26,24 +26,24 @@ public class ProtocolFrame {
 	 * Constructor; creates a new ProtocolFrame instance from the given bytes.
 	 */
 	public ProtocolFrame(byte buffer[]) {
-		gq buff = new gq(buffer);
+		BigEndianBuffer buff = new BigEndianBuffer(buffer);
 		
 		// Fixed 8-byte header: 4-byte frame length, 1-byte header length, 1-byte version and
 		// 2-byte packet type.
-		this.frameLength = buff.p();
-		this.headerLength = buff.l() & 0xFF;
-		this.version = buff.l() & 0xFF;
-		this.packetType = buff.m() & 0xFFFF;
+		this.frameLength = buff.readInt();
+		this.headerLength = buff.readByte() & 0xFF;
+		this.version = buff.readByte() & 0xFF;
+		this.packetType = buff.readUnsignedShort() & 0xFFFF;
 
 		// headerLength counts 4-byte words including the fixed 8 bytes; for example, 3 words
 		// leaves 12 - 8 = 4 extended header bytes.
-		this.extendedHeader = buff.o((this.headerLength * 4) - 8);
+		this.extendedHeader = buff.readBytes((this.headerLength * 4) - 8);
 		// Bytes left after the header are read as an envelope first, and the payload is read after
 		// it.
-		if (buff.f() > 0)
+		if (buff.remaining() > 0)
 			this.envelope = readEnvelope(buff);
 		
-		this.payload = buff.o(buff.b - buff.d);
+		this.payload = buff.readBytes(buff.size - buff.position);
 	}
 
 	/**
@@ -144,29 +144,29 @@ public class ProtocolFrame {
 	 * Gets the Frame packet byte stream.
 	 */
 	public byte[] getBytes() throws ComponentException {
-		gq buff = new gq();
+		BigEndianBuffer buff = new BigEndianBuffer();
 		
-		buff.l(0); // Placeholder for the frame length
+		buff.writeInt(0); // Placeholder for the frame length
 		// Header length in 4-byte words, counting the 8 fixed bytes plus the extended header; for
 		// example, a 16-byte extended header gives (8 + 16) / 4 = 6. It is written as one byte, so
 		// it cannot exceed 255.
 		this.headerLength = (8 + ((extendedHeader == null) ? 0 : extendedHeader.length)) / 4; // Header length
 		if (this.headerLength > 255)
 			throw new ComponentException(601, "Malformed frame; extended header is to large.");
-		buff.i(this.headerLength); // Header length
-		buff.i(this.version);
-		buff.j(this.packetType & 0xFFFF);
+		buff.writeByte(this.headerLength); // Header length
+		buff.writeByte(this.version);
+		buff.writeShort(this.packetType & 0xFFFF);
 		if (extendedHeader != null)
-			buff.b(extendedHeader);
+			buff.write(extendedHeader);
 		if (envelope != null)
-			buff.b(envelope.a());
+			buff.write(envelope.a());
 		if (payload != null)
-			buff.b(payload);
+			buff.write(payload);
 		
 		// Put Frame length
-		buff.b(0, (long) buff.b);
+		buff.putUnsignedInt(0, buff.size);
 		
-		return buff.g();
+		return buff.toByteArray();
 	}
 	
 	/**
@@ -178,7 +178,7 @@ public class ProtocolFrame {
 			return null;
 		
 		// Get frame size
-		int size = qla.c(buffer.copy(0, 4), 0, 4);
+		int size = ByteUtil.readInt(buffer.copy(0, 4), 0, 4);
 		// On a partial frame this returns null without consuming anything from the buffer.
 		if (buffer.size() < size)
 			return null;
@@ -194,14 +194,14 @@ public class ProtocolFrame {
 	/**
 	 * Parse the specified byte stream, and extracts a message envelope.
 	 */
-	private ul readEnvelope(gq buff) {
+	private ul readEnvelope(BigEndianBuffer buff) {
 		ul envelope = new ul();
 		envelope.a(buff);
 		
 		ul performative = null;
 		// Kind codes 16 to 24, 64, 65 and 68 map to specialized envelope types that take over the
 		// generic one; any other code returns the generic envelope unchanged.
-		long k = envelope.y().L();
+		long k = envelope.y().longValue();
 		
 		if (k == 16L)
 			performative = new AmqpOpen();

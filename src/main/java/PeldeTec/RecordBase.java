@@ -80,25 +80,25 @@ class RecordBase {
 
   /** The described list's bytes: 0x00, descriptor, then list0, list8 when it fits, or list32. */
   public byte[] encode() {
-    gq body = new gq();
+    BigEndianBuffer body = new BigEndianBuffer();
     for (AmqpValue f : fields)
-      body.b(f == null ? new byte[] { 0x40 } : f.bytes);
-    gq out = new gq();
-    out.i(0);
-    out.b(descriptor.bytes);
+      body.write(f == null ? new byte[] { 0x40 } : f.bytes);
+    BigEndianBuffer out = new BigEndianBuffer();
+    out.writeByte(0);
+    out.write(descriptor.bytes);
     int n = fields.size();
     if (code == 0x45 && n == 0)
-      out.i(0x45);
-    else if (code != 0xD0 && body.b < 255 && n < 256) {
-      out.i(0xC0);
-      out.i(body.b + 1);
-      out.i(n);
+      out.writeByte(0x45);
+    else if (code != 0xD0 && body.size < 255 && n < 256) {
+      out.writeByte(0xC0);
+      out.writeByte(body.size + 1);
+      out.writeByte(n);
     } else {
-      out.i(0xD0);
-      out.l(body.b + 4);
-      out.l(n);
+      out.writeByte(0xD0);
+      out.writeInt(body.size + 4);
+      out.writeInt(n);
     }
-    out.b(body.g());
-    return out.g();
+    out.write(body.toByteArray());
+    return out.toByteArray();
   }
 }

@@ -3,7 +3,7 @@ package PeldeTec;
 /** RecordBase (an AMQP described list) under the short names ProtocolFrame and the performatives use. */
 class ul extends RecordBase {
 	/** Decodes a described list from the buffer. */
-	void a(gq buff) {
+	void a(BigEndianBuffer buff) {
 		copyFrom((RecordBase) AmqpValue.read(buff).value);
 	}
 
@@ -19,7 +19,7 @@ class ul extends RecordBase {
 
 	/** The descriptor code. */
 	long ai() {
-		return y().L();
+		return y().longValue();
 	}
 
 	void g(ul other) {
@@ -36,7 +36,7 @@ class ul extends RecordBase {
 
 	/** A field's number, or missing when the field is absent or null. */
 	static long a(AmqpValue value, long missing) {
-		return value == null || value.value == null ? missing : value.L();
+		return value == null || value.value == null ? missing : value.longValue();
 	}
 
 	/** A uint. */
