@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP attach, descriptor 0x12. */
-class AmqpAttach extends ul {
+class AmqpAttach extends RecordBase {
 }

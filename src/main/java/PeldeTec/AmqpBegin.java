@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP begin, descriptor 0x11. */
-class AmqpBegin extends ul {
+class AmqpBegin extends RecordBase {
 }

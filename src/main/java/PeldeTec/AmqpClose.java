@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP close, descriptor 0x18. */
-class AmqpClose extends ul {
+class AmqpClose extends RecordBase {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP disposition, descriptor 0x15. */
-class AmqpDisposition extends ul {
+class AmqpDisposition extends RecordBase {
 }

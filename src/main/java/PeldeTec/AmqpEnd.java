@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP end, descriptor 0x17. */
-class AmqpEnd extends ul {
+class AmqpEnd extends RecordBase {
 }

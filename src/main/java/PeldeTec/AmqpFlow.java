@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP flow, descriptor 0x13. */
-class AmqpFlow extends ul {
+class AmqpFlow extends RecordBase {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP open, descriptor 0x10. */
-class AmqpOpen extends ul {
+class AmqpOpen extends RecordBase {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP sasl-init, descriptor 0x41. */
-class AmqpSaslInit extends ul {
+class AmqpSaslInit extends RecordBase {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP sasl-mechanisms, descriptor 0x40. */
-class AmqpSaslMechanisms extends ul {
+class AmqpSaslMechanisms extends RecordBase {
 }

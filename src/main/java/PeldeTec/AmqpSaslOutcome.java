@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP sasl-outcome, descriptor 0x44. */
-class AmqpSaslOutcome extends ul {
+class AmqpSaslOutcome extends RecordBase {
 }

@@ -1,5 +1,5 @@
 package PeldeTec;
 
 /** The AMQP transfer, descriptor 0x14. */
-class AmqpTransfer extends ul {
+class AmqpTransfer extends RecordBase {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * One AMQP 1.0 encoded value: its constructor code, its value (null, Boolean, Long, byte[], String,
- * a List of values for a list, map or array, or a ul for a described list) and its encoded bytes.
+ * a List of values for a list, map or array, or a RecordBase for a described list) and its encoded bytes.
  */
 class AmqpValue {
 	final int code;
@@ -60,7 +60,7 @@ class AmqpValue {
 			AmqpValue inner = read(in);
 			value = inner.value;
 			if (inner.code == 0x45 || (inner.code & 0xEF) == 0xC0) {
-				ul record = new ul();
+				RecordBase record = new RecordBase();
 				record.descriptor = descriptor;
 				record.code = inner.code;
 				record.fields = (List<AmqpValue>) inner.value;

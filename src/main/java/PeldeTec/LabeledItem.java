@@ -13,18 +13,18 @@ class LabeledItem extends RecordBase
     setFlags(192);
   }
 
-  public LabeledItem(String _label, String _description)
+  public LabeledItem(String label, String description)
   {
     setType(typeOf(29L));
     setFlags(192);
 
-    setLabel(_label);
-    setDescription(_description);
+    setLabel(label);
+    setDescription(description);
   }
 
   public String getLabel() {
     // A missing label reads as null, while a missing description reads as an empty string.
-    return readString(getField(0), (String)null);
+    return readString(getField(0), null);
   }
 
   public String getDescription()
@@ -62,10 +62,19 @@ class LabeledItem extends RecordBase
     // Returns null for a null or empty record. Otherwise the contents are copied into a new
     // LabeledItem.
     if ((v != null) && (!v.isEmpty())) {
-      LabeledItem ra = new LabeledItem();
-      ra.copyFrom(v);
-      return ra;
+      LabeledItem item = new LabeledItem();
+      item.copyFrom(v);
+      return item;
     }
     return null;
+  }
+
+  /** The error held in a field, or null when the field holds no non-empty described list. */
+  static LabeledItem fromField(AmqpValue field) {
+    if (field == null || !(field.value instanceof RecordBase) || ((RecordBase) field.value).isEmpty())
+      return null;
+    LabeledItem error = new LabeledItem();
+    error.copyFrom((RecordBase) field.value);
+    return error;
   }
 }

@@ -9,7 +9,7 @@ public class ProtocolFrame {
 	private int version = 0; /* Protocol Version */
 	private int packetType; /* Package Type */
 	private byte[] extendedHeader; /* Extended Header (optional) */
-	private ul envelope; /* Message Envelope (optional) */
+	private RecordBase envelope; /* Message Envelope (optional) */
 	private byte[] payload; /* Payload (optional) */
 	private PackageIdentifier packageId; /* Package Identifier (optional; used internally) */
 	private ClientIdentifier clientId; /* Client Identifier (optional; used internally) */
@@ -63,7 +63,7 @@ public class ProtocolFrame {
 	/**
 	 * Gets the Message Envelope
 	 */
-	public ul getEnvelope() {
+	public RecordBase getEnvelope() {
 		return this.envelope;
 	}
 
@@ -74,7 +74,7 @@ public class ProtocolFrame {
 		if (this.envelope == null)
 			return 0;
 		
-		return this.envelope.ai();
+		return this.envelope.getDescriptorCode();
 	}
 	
 	/**
@@ -87,7 +87,7 @@ public class ProtocolFrame {
 	/**
 	 * Sets the Message Envelope.
 	 */
-	public void setEnvelope(ul value) {
+	public void setEnvelope(RecordBase value) {
 		this.envelope = value;
 	}
 	
@@ -159,7 +159,7 @@ public class ProtocolFrame {
 		if (extendedHeader != null)
 			buff.write(extendedHeader);
 		if (envelope != null)
-			buff.write(envelope.a());
+			buff.write(envelope.encode());
 		if (payload != null)
 			buff.write(payload);
 		
@@ -194,43 +194,43 @@ public class ProtocolFrame {
 	/**
 	 * Parse the specified byte stream, and extracts a message envelope.
 	 */
-	private ul readEnvelope(BigEndianBuffer buff) {
-		ul envelope = new ul();
-		envelope.a(buff);
+	private RecordBase readEnvelope(BigEndianBuffer buff) {
+		RecordBase envelope = new RecordBase();
+		envelope.decode(buff);
 		
-		ul performative = null;
+		RecordBase performative = null;
 		// Kind codes 16 to 24, 64, 65 and 68 map to specialized envelope types that take over the
 		// generic one; any other code returns the generic envelope unchanged.
-		long k = envelope.y().longValue();
+		long descriptorCode = envelope.getDescriptor().longValue();
 		
-		if (k == 16L)
+		if (descriptorCode == 16L)
 			performative = new AmqpOpen();
-		else if (k == 17L)
+		else if (descriptorCode == 17L)
 			performative = new AmqpBegin();
-		else if (k == 18L)
+		else if (descriptorCode == 18L)
 			performative = new AmqpAttach();
-		else if (k == 19L)
+		else if (descriptorCode == 19L)
 			performative = new AmqpFlow();
-		else if (k == 20L)
+		else if (descriptorCode == 20L)
 			performative = new AmqpTransfer();
-		else if (k == 21L)
+		else if (descriptorCode == 21L)
 			performative = new AmqpDisposition();
-		else if (k == 22L)
-			performative = new kl();
-		else if (k == 23L)
+		else if (descriptorCode == 22L)
+			performative = new RecordHeader();
+		else if (descriptorCode == 23L)
 			performative = new AmqpEnd();
-		else if (k == 24L)
+		else if (descriptorCode == 24L)
 			performative = new AmqpClose();
-		else if (k == 64L)
+		else if (descriptorCode == 64L)
 			performative = new AmqpSaslMechanisms();
-		else if (k == 65L)
+		else if (descriptorCode == 65L)
 			performative = new AmqpSaslInit();
-		else if (k == 68L)
+		else if (descriptorCode == 68L)
 			performative = new AmqpSaslOutcome();
 		else
 			return envelope;
 
-		performative.g(envelope);
+		performative.copyFrom(envelope);
 		
 		return performative;
 	}

@@ -15,6 +15,16 @@ class RecordBase {
     this.descriptor = descriptor;
   }
 
+  /** The descriptor. */
+  AmqpValue getDescriptor() {
+    return descriptor;
+  }
+
+  /** The descriptor code. */
+  long getDescriptorCode() {
+    return getDescriptor().longValue();
+  }
+
   /** A ulong descriptor code. */
   public static AmqpValue typeOf(long code) {
     return AmqpValue.number(code, 0x44, 0x53, 0x80, 8);
@@ -48,6 +58,22 @@ class RecordBase {
     return AmqpValue.text(s, 0xA1, StandardCharsets.UTF_8);
   }
 
+  /** A field's number, or missing when the field is absent or null. */
+  static long readNumber(AmqpValue value, long missing) {
+    return value == null || value.value == null ? missing : value.longValue();
+  }
+
+  /** A uint. */
+  AmqpValue encodeUnsignedInt(long value) {
+    return AmqpValue.number(value, 0x43, 0x52, 0x70, 4);
+  }
+
+  /** A boolean. */
+  AmqpValue encodeBoolean(boolean value) {
+    int constructorCode = value ? 0x41 : 0x42;
+    return new AmqpValue(constructorCode, value, new byte[] { (byte) constructorCode });
+  }
+
   public static String readString(AmqpValue v, String missing) {
     return v == null || v.value == null ? missing : (String) v.value;
   }
@@ -76,6 +102,11 @@ class RecordBase {
     descriptor = other.descriptor;
     code = other.code;
     fields = new ArrayList<>(other.fields);
+  }
+
+  /** Decodes a described list from the buffer. */
+  void decode(BigEndianBuffer buffer) {
+    copyFrom((RecordBase) AmqpValue.read(buffer).value);
   }
 
   /** The described list's bytes: 0x00, descriptor, then list0, list8 when it fits, or list32. */

@@ -1,32 +1,32 @@
 package PeldeTec;
 
 class RecordHeader
-        extends ul
+        extends RecordBase
 {
     /**
-     * Slot 0 holds the long, slot 1 the flag and slot 2 the timestamp.
+     * Field 0 holds the handle, field 1 the closed flag and field 2 the error.
      */
-    public long readLong()
+    public long getHandle()
     {
-        return a(c(0), 0L);
+        return readNumber(getField(0), 0L);
     }
 
-    public nl readTimestamp()
+    public LabeledItem getError()
     {
-        return nl.a(c(2));
+        return LabeledItem.fromField(getField(2));
     }
 
-    public void writeLong(long value) {
-        a(h(value), 0);
+    public void setHandle(long handle) {
+        setField(encodeUnsignedInt(handle), 0);
     }
 
-    public void writeFlag(boolean flag) {
-        a(e(flag), 1);
+    public void setClosed(boolean closed) {
+        setField(encodeBoolean(closed), 1);
     }
 
     public RecordHeader()
     {
-        b(i(22L));
-        e(192);
+        setType(typeOf(22L));
+        setFlags(192);
     }
 }

@@ -29,7 +29,7 @@ class AmqpTest {
       return Arrays.copyOf(b.array(), b.position());
    }
 
-   static byte[] frame(int channel, ul performative, byte[] payload) throws ComponentException {
+   static byte[] frame(int channel, RecordBase performative, byte[] payload) throws ComponentException {
       ProtocolFrame f = new ProtocolFrame();
       f.setPacketType(channel);
       f.setEnvelope(performative);
@@ -46,13 +46,13 @@ class AmqpTest {
    @Test
    void framesWrittenAndReadBack() throws Exception {
       RecordHeader detach = new RecordHeader();
-      detach.writeLong(7);
-      detach.writeFlag(true);
+      detach.setHandle(7);
+      detach.setClosed(true);
       byte[] one = frame(3, detach, "hi".getBytes());
       assertArrayEquals(new byte[] { 0, 0, 0, (byte) one.length, 2, 0, 0, 3 }, Arrays.copyOf(one, 8));
-      ul open = new ul();
-      open.b(open.i(0x10));
-      open.e(192);
+      RecordBase open = new RecordBase();
+      open.setType(open.typeOf(0x10));
+      open.setFlags(192);
       byte[] two = frame(4, open, null);
 
       assertNull(ProtocolFrame.parse(new ReceiveBuffer(Arrays.copyOf(one, one.length - 1))));
@@ -65,9 +65,9 @@ class AmqpTest {
       assertEquals(two.length, in.size());
       assertEquals(3, first.getPacketType());
       assertArrayEquals("hi".getBytes(), first.getPayload());
-      assertTrue(first.getEnvelope() instanceof kl);
+      assertTrue(first.getEnvelope() instanceof RecordHeader);
       assertEquals(22, first.getEnvelopeId());
-      assertEquals(7, ((RecordHeader) first.getEnvelope()).readLong());
+      assertEquals(7, ((RecordHeader) first.getEnvelope()).getHandle());
       assertTrue(first.getEnvelope().isFlagSet(1));
       ProtocolFrame second = ProtocolFrame.parse(in);
       assertEquals(4, second.getPacketType());
@@ -80,14 +80,14 @@ class AmqpTest {
    void performativeComesBackAsItsClass() throws Exception {
       Map<Long, Class<?>> kinds = Map.ofEntries(Map.entry(0x10L, AmqpOpen.class), Map.entry(0x11L, AmqpBegin.class),
             Map.entry(0x12L, AmqpAttach.class), Map.entry(0x13L, AmqpFlow.class), Map.entry(0x14L, AmqpTransfer.class),
-            Map.entry(0x15L, AmqpDisposition.class), Map.entry(0x16L, kl.class), Map.entry(0x17L, AmqpEnd.class),
+            Map.entry(0x15L, AmqpDisposition.class), Map.entry(0x16L, RecordHeader.class), Map.entry(0x17L, AmqpEnd.class),
             Map.entry(0x18L, AmqpClose.class), Map.entry(0x40L, AmqpSaslMechanisms.class), Map.entry(0x41L, AmqpSaslInit.class),
-            Map.entry(0x44L, AmqpSaslOutcome.class), Map.entry(0x1dL, ul.class));
+            Map.entry(0x44L, AmqpSaslOutcome.class), Map.entry(0x1dL, RecordBase.class));
       for (Map.Entry<Long, Class<?>> k : kinds.entrySet()) {
-         ul p = new ul();
-         p.b(p.i(k.getKey()));
-         p.e(192);
-         p.a(p.e(false), 1);
+         RecordBase p = new RecordBase();
+         p.setType(p.typeOf(k.getKey()));
+         p.setFlags(192);
+         p.setField(p.encodeBoolean(false), 1);
          ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(frame(0, p, null)));
          assertEquals(k.getValue(), f.getEnvelope().getClass());
          assertEquals(k.getKey(), f.getEnvelopeId());
@@ -97,7 +97,7 @@ class AmqpTest {
 
    @Test
    void extendedHeaderKeptAndLimited() throws Exception {
-      byte[] body = new RecordHeader().a();
+      byte[] body = new RecordHeader().encode();
       byte[] bytes = concat(new byte[] { 0, 0, 0, (byte) (12 + body.length), 3, 1, 0, 5, 9, 8, 7, 6 }, body);
       ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(bytes));
       assertEquals(5, f.getPacketType());
@@ -121,22 +121,22 @@ class AmqpTest {
 
       ProtocolFrame f = ProtocolFrame.parse(new ReceiveBuffer(concat(new byte[] { 0, 0, 0, (byte) (8 + ref.length), 2, 0, 0, 1 }, ref)));
       RecordHeader h = (RecordHeader) f.getEnvelope();
-      assertEquals(300, h.readLong());
+      assertEquals(300, h.getHandle());
       assertTrue(h.isFlagSet(1));
-      nl e = h.readTimestamp();
+      LabeledItem e = h.getError();
       assertEquals("amqp:not-found", e.getLabel());
       assertEquals("gone", e.getDescription());
       assertEquals(Map.of("why", "test"), e.getProperties());
-      assertArrayEquals(ref, h.a());
+      assertArrayEquals(ref, h.encode());
 
       RecordHeader mine = new RecordHeader();
-      mine.writeLong(300);
-      mine.writeFlag(true);
+      mine.setHandle(300);
+      mine.setClosed(true);
       LabeledItem item = new LabeledItem("amqp:not-found", "gone");
-      mine.a(new AmqpValue(0, item, item.encode()), 2);
+      mine.setField(new AmqpValue(0, item, item.encode()), 2);
       error.setInfo(null);
-      assertArrayEquals(proton(d), mine.a());
-      decoder.setByteBuffer(ByteBuffer.wrap(mine.a()));
+      assertArrayEquals(proton(d), mine.encode());
+      decoder.setByteBuffer(ByteBuffer.wrap(mine.encode()));
       Detach back = (Detach) decoder.readObject();
       assertEquals(UnsignedInteger.valueOf(300), back.getHandle());
       assertTrue(back.getClosed());
