@@ -8,29 +8,29 @@ class DerSequenceBase extends DerSequence
 {
    ExplicitTaggedField versionField = new ExplicitTaggedField(160);
    BinaryValueReader serialField = new BinaryValueReader();
-   DerItem issuerField = new DerItem();
-   DerNameItem validityField = new DerNameItem();
-   DerRangeItem subjectField = new DerRangeItem();
-   DerNameItem keyField = new DerNameItem();
-   DerKeyItem extensionsField = new DerKeyItem();
-   OptionalTaggedField tag161 = new OptionalTaggedField();
-   OptionalTaggedField tag162 = new OptionalTaggedField();
-   OptionalTaggedField tag163 = new OptionalTaggedField();
+   DerItem signatureField = new DerItem();
+   DerNameItem issuerField = new DerNameItem();
+   DerRangeItem validityField = new DerRangeItem();
+   DerNameItem subjectField = new DerNameItem();
+   DerKeyItem subjectPublicKeyField = new DerKeyItem();
+   OptionalTaggedField issuerUniqueIdField = new OptionalTaggedField();
+   OptionalTaggedField subjectUniqueIdField = new OptionalTaggedField();
+   OptionalTaggedField extensionsField = new OptionalTaggedField();
 
-   private boolean tag161Seen = false;
-   private boolean tag162Seen = false;
-   private boolean tag163Seen = false;
+   private boolean issuerUniqueIdSeen = false;
+   private boolean subjectUniqueIdSeen = false;
+   private boolean extensionsSeen = false;
 
 
     public DerSequenceBase() {
       super();
       tag = 48;
-      tag161.setTag(161);
-      tag162.setTag(162);
-      tag163.setTag(163);
-      tag161.setPresent(false);
-      tag162.setPresent(false);
-      tag163.setPresent(false);
+      issuerUniqueIdField.setTag(161);
+      subjectUniqueIdField.setTag(162);
+      extensionsField.setTag(163);
+      issuerUniqueIdField.setPresent(false);
+      subjectUniqueIdField.setPresent(false);
+      extensionsField.setPresent(false);
       versionField.inner = new VersionNumber();
    }
 
@@ -45,24 +45,24 @@ class DerSequenceBase extends DerSequence
       if (versionField.present)
          versionField.writeTo(bytes);
       serialField.writeTo(bytes);
+      signatureField.writeTo(bytes);
       issuerField.writeTo(bytes);
       validityField.writeTo(bytes);
       subjectField.writeTo(bytes);
-      keyField.writeTo(bytes);
-      extensionsField.writeTo(bytes);
+      subjectPublicKeyField.writeTo(bytes);
 
-      if (tag161.isPresent()) {
+      if (issuerUniqueIdField.isPresent()) {
          // The tag is reset before each optional field is written.
-         tag161.setTag(161);
-         tag161.writeTo(bytes);
+         issuerUniqueIdField.setTag(161);
+         issuerUniqueIdField.writeTo(bytes);
       }
-      if (tag162.isPresent()) {
-         tag162.setTag(162);
-         tag162.writeTo(bytes);
+      if (subjectUniqueIdField.isPresent()) {
+         subjectUniqueIdField.setTag(162);
+         subjectUniqueIdField.writeTo(bytes);
       }
-      if (tag163.isPresent()) {
-         tag163.setTag(163);
-         tag163.writeTo(bytes);
+      if (extensionsField.isPresent()) {
+         extensionsField.setTag(163);
+         extensionsField.writeTo(bytes);
       }
       bytes.wrapWithTag(tag);
 
@@ -87,6 +87,9 @@ class DerSequenceBase extends DerSequence
         // fields stay undecoded.
         if (!serialField.decoded)
             return pos;
+        pos = signatureField.decode(data, pos);
+        if (!signatureField.decoded)
+            return pos;
         pos = issuerField.decode(data, pos);
         if (!issuerField.decoded)
             return pos;
@@ -96,57 +99,54 @@ class DerSequenceBase extends DerSequence
         pos = subjectField.decode(data, pos);
         if (!subjectField.decoded)
             return pos;
-        pos = keyField.decode(data, pos);
-        if (!keyField.decoded)
-            return pos;
-        pos = extensionsField.decode(data, pos);
-        if (!extensionsField.decoded)
+        pos = subjectPublicKeyField.decode(data, pos);
+        if (!subjectPublicKeyField.decoded)
             return pos;
         // Each optional tag is probed once per instance. If input ends before the tag, it stays
         // absent.
-        if (!tag161Seen) {
+        if (!issuerUniqueIdSeen) {
             if (pos >= data.length) return pos;
-            markTag161(data, pos);
+            markIssuerUniqueId(data, pos);
         }
-        if (tag161.isPresent())
-            pos = tag161.decode(data, pos);
-        if (!tag162Seen) {
+        if (issuerUniqueIdField.isPresent())
+            pos = issuerUniqueIdField.decode(data, pos);
+        if (!subjectUniqueIdSeen) {
             if (pos >= data.length) return pos;
-            markTag162(data, pos);
+            markSubjectUniqueId(data, pos);
         }
-        if (tag162.isPresent())
-            pos = tag162.decode(data, pos);
-        if (!tag163Seen) {
+        if (subjectUniqueIdField.isPresent())
+            pos = subjectUniqueIdField.decode(data, pos);
+        if (!extensionsSeen) {
             if (pos >= data.length) return pos;
-            markTag163(data, pos);
+            markExtensions(data, pos);
         }
-        if (tag163.isPresent())
-            pos = tag163.decode(data, pos);
+        if (extensionsField.isPresent())
+            pos = extensionsField.decode(data, pos);
         
         return endParse(data, pos);
 
    }
 
 
-    private void markTag161(byte[] data, int pos)
+    private void markIssuerUniqueId(byte[] data, int pos)
     {
         // Present only on an exact tag match; the Seen flag is set either way.
         if (peekTag(data, pos) == 161)
-            tag161.setPresent(true);
-        tag161Seen = true;
+            issuerUniqueIdField.setPresent(true);
+        issuerUniqueIdSeen = true;
     }
 
-    private void markTag162(byte[] data, int pos)
+    private void markSubjectUniqueId(byte[] data, int pos)
     {
         if (peekTag(data, pos) == 162)
-            tag162.setPresent(true);
-        tag162Seen = true;
+            subjectUniqueIdField.setPresent(true);
+        subjectUniqueIdSeen = true;
     }
 
-    private void markTag163(byte[] data, int pos)
+    private void markExtensions(byte[] data, int pos)
     {
         if (peekTag(data, pos) == 163)
-            tag163.setPresent(true);
-        tag163Seen = true;
+            extensionsField.setPresent(true);
+        extensionsSeen = true;
     }
 }

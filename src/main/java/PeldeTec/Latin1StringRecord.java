@@ -1,43 +1,41 @@
 package PeldeTec;
 
 class Latin1StringRecord
-        extends ai
+        extends DerContentsItem
 {
     public String value = "";
 
     public Latin1StringRecord()
     {
-        m = 48;
+        elementTag = 48;
     }
 
     @Override
-    protected int a(byte[] data, int offset)
+    protected int parseContents(byte[] data, int offset)
     {
-        // The string bytes sit three ai layers deep. Each layer is unwrapped from the previous
+        // The string bytes sit three DerContentsItem layers deep. Each layer is unwrapped from the previous
         // one's data.
-        int position = super.a(data, offset);
+        int position = super.parseContents(data, offset);
 
-        ai value0 = new ai();
-        value0.a(false);
-        value0.b(n);
+        DerContentsItem firstLayer = new DerContentsItem();
+        firstLayer.setCheckTag(false);
+        firstLayer.decode(contents);
 
-        ai value1 = new ai();
-        value1.a(false);
-        value1.b(value0.n);
+        DerContentsItem secondLayer = new DerContentsItem();
+        secondLayer.setCheckTag(false);
+        secondLayer.decode(firstLayer.contents);
 
-        ai value2 = new ai();
-        value2.a(false);
-        value2.b(value1.n);
+        DerContentsItem thirdLayer = new DerContentsItem();
+        thirdLayer.setCheckTag(false);
+        thirdLayer.decode(secondLayer.contents);
 
-        byte[] array = value2.n;
-        String charset = "ISO-8859-1";
         try
         {
             // Decoded as ISO-8859-1. On failure the value is empty, but the returned position
             // still comes from the outer parse.
-            value = new String(array, charset);
+            value = new String(thirdLayer.contents, "ISO-8859-1");
         }
-        catch (Exception localException)
+        catch (Exception exception)
         {
             value = "";
         }

@@ -40,21 +40,21 @@ class Asn1Test {
       assertTrue(tbs.versionField.present);
       assertArrayEquals(new byte[] { 2 }, tbs.versionField.inner.value);
       assertArrayEquals(cert.getSerialNumber().toByteArray(), tbs.serialField.value);
-      assertArrayEquals(cert.getIssuerX500Principal().getEncoded(), bytes(tbs.validityField));
-      assertArrayEquals(cert.getSubjectX500Principal().getEncoded(), bytes(tbs.keyField));
-      assertArrayEquals(cert.getPublicKey().getEncoded(), bytes(tbs.extensionsField));
-      assertTrue(tbs.issuerField.decoded && tbs.subjectField.decoded);
-      assertFalse(tbs.tag161.isPresent() || tbs.tag162.isPresent());
-      assertTrue(tbs.tag163.isPresent() && tbs.tag163.decoded);
+      assertArrayEquals(cert.getIssuerX500Principal().getEncoded(), bytes(tbs.issuerField));
+      assertArrayEquals(cert.getSubjectX500Principal().getEncoded(), bytes(tbs.subjectField));
+      assertArrayEquals(cert.getPublicKey().getEncoded(), bytes(tbs.subjectPublicKeyField));
+      assertTrue(tbs.signatureField.decoded && tbs.validityField.decoded);
+      assertFalse(tbs.issuerUniqueIdField.isPresent() || tbs.subjectUniqueIdField.isPresent());
+      assertTrue(tbs.extensionsField.isPresent() && tbs.extensionsField.decoded);
       assertArrayEquals(der, bytes(tbs));
 
       // input cut inside the subject name: the fields before it decode, it and the rest do not
-      int cut = der.length - bytes(tbs.tag163).length - bytes(tbs.extensionsField).length - 3;
+      int cut = der.length - bytes(tbs.extensionsField).length - bytes(tbs.subjectPublicKeyField).length - 3;
       DerSequenceBase part = new DerSequenceBase();
       part.decode(Arrays.copyOf(der, cut), 0);
-      assertTrue(part.serialField.decoded && part.issuerField.decoded && part.validityField.decoded
-            && part.subjectField.decoded);
-      assertFalse(part.keyField.decoded || part.extensionsField.decoded || part.decoded);
+      assertTrue(part.serialField.decoded && part.signatureField.decoded && part.issuerField.decoded
+            && part.validityField.decoded);
+      assertFalse(part.subjectField.decoded || part.subjectPublicKeyField.decoded || part.decoded);
    }
 
    @Test
@@ -130,12 +130,12 @@ class Asn1Test {
       w.wrapWithTag(4);
       w.wrapWithTag(48);
       Latin1StringRecord r = new Latin1StringRecord();
-      r.b(w.toByteArray());
+      r.decode(w.toByteArray());
       assertEquals("café", r.value);
 
       for (byte[] bad : new byte[][] { { 0x30, 2, 4, (byte) 0x80 }, { 0x31, 2, 4, 0 } }) {
          Latin1StringRecord b = new Latin1StringRecord();
-         b.b(bad);
+         b.decode(bad);
          assertEquals("", b.value);
       }
    }
