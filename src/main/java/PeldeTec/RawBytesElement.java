@@ -14,12 +14,12 @@ class RawBytesElement extends EncodedElement
   }
 
   @Override
-  protected int readBytes(byte[] buffer, int first)
+  protected int readBytes(byte[] buffer, int offset)
   {
     // Raw bytes are captured only for a positive length. Otherwise writeTo falls back to the
     // normal encoding.
     if (this.length > 0)
-      this.rawBytes = ByteUtil.copy(buffer, first, this.length);
-    return super.readBytes(buffer, first);
+      this.rawBytes = ByteUtil.copy(buffer, offset, this.length);
+    return super.readBytes(buffer, offset);
   }
 }
