@@ -15,6 +15,16 @@ class RecordBase {
     this.descriptor = descriptor;
   }
 
+  /** The descriptor. */
+  AmqpValue getDescriptor() {
+    return descriptor;
+  }
+
+  /** The descriptor code. */
+  long getDescriptorCode() {
+    return getDescriptor().longValue();
+  }
+
   /** A ulong descriptor code. */
   public static AmqpValue typeOf(long code) {
     return AmqpValue.number(code, 0x44, 0x53, 0x80, 8);
@@ -48,6 +58,22 @@ class RecordBase {
     return AmqpValue.text(s, 0xA1, StandardCharsets.UTF_8);
   }
 
+  /** A field's number, or missing when the field is absent or null. */
+  static long readNumber(AmqpValue value, long missing) {
+    return value == null || value.value == null ? missing : value.longValue();
+  }
+
+  /** A uint. */
+  AmqpValue encodeUnsignedInt(long value) {
+    return AmqpValue.number(value, 0x43, 0x52, 0x70, 4);
+  }
+
+  /** A boolean. */
+  AmqpValue encodeBoolean(boolean value) {
+    int constructorCode = value ? 0x41 : 0x42;
+    return new AmqpValue(constructorCode, value, new byte[] { (byte) constructorCode });
+  }
+
   public static String readString(AmqpValue v, String missing) {
     return v == null || v.value == null ? missing : (String) v.value;
   }
@@ -78,27 +104,32 @@ class RecordBase {
     fields = new ArrayList<>(other.fields);
   }
 
+  /** Decodes a described list from the buffer. */
+  void decode(BigEndianBuffer buffer) {
+    copyFrom((RecordBase) AmqpValue.read(buffer).value);
+  }
+
   /** The described list's bytes: 0x00, descriptor, then list0, list8 when it fits, or list32. */
   public byte[] encode() {
-    gq body = new gq();
+    BigEndianBuffer body = new BigEndianBuffer();
     for (AmqpValue f : fields)
-      body.b(f == null ? new byte[] { 0x40 } : f.bytes);
-    gq out = new gq();
-    out.i(0);
-    out.b(descriptor.bytes);
+      body.write(f == null ? new byte[] { 0x40 } : f.bytes);
+    BigEndianBuffer out = new BigEndianBuffer();
+    out.writeByte(0);
+    out.write(descriptor.bytes);
     int n = fields.size();
     if (code == 0x45 && n == 0)
-      out.i(0x45);
-    else if (code != 0xD0 && body.b < 255 && n < 256) {
-      out.i(0xC0);
-      out.i(body.b + 1);
-      out.i(n);
+      out.writeByte(0x45);
+    else if (code != 0xD0 && body.size < 255 && n < 256) {
+      out.writeByte(0xC0);
+      out.writeByte(body.size + 1);
+      out.writeByte(n);
     } else {
-      out.i(0xD0);
-      out.l(body.b + 4);
-      out.l(n);
+      out.writeByte(0xD0);
+      out.writeInt(body.size + 4);
+      out.writeInt(n);
     }
-    out.b(body.g());
-    return out.g();
+    out.write(body.toByteArray());
+    return out.toByteArray();
   }
 }
