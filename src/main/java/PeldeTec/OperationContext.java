@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 /**
- * One insert, update or delete on a table: the statement kind (fub's number), the table, its
+ * One insert, update or delete on a table: the statement kind (StatementKind's number), the table, its
  * metadata properties (other:keyColumn, other:customfieldupdateurl, …), the request carrying the
  * url template and the column values, and the result: the affected row count and returned rows.
  */
@@ -12,12 +12,12 @@ public class OperationContext {
   final TableDefinition table;
   final String tableName;
   final TrelloBaseRequest request;
-  private final fub type;
+  private final StatementKind type;
   private final Hashtable<String, String> properties = new Hashtable<String, String>();
   int rowCount;
   ArrayList<DataRow> rows = new ArrayList<DataRow>();
 
-  public OperationContext(fub type, TableDefinition table, String tableName, TrelloBaseRequest request) {
+  public OperationContext(StatementKind type, TableDefinition table, String tableName, TrelloBaseRequest request) {
     this.type = type;
     this.table = table;
     this.tableName = tableName;

@@ -43,7 +43,7 @@ public class PagedQuery {
     return url;
   }
 
-  public fub d() {
+  public StatementKind d() {
     return query.statementKind;
   }
 }

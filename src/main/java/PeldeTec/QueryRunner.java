@@ -28,7 +28,7 @@ public class QueryRunner {
       NodeList attrs = DocumentBuilderFactory.newInstance().newDocumentBuilder()
           .parse(new InputSource(new StringReader(script))).getElementsByTagName("attr");
       String url = null;
-      for (String template : TrelloEndpoints.getEndpoints(table, fub.SELECT)) {
+      for (String template : TrelloEndpoints.getEndpoints(table, StatementKind.SELECT)) {
         url = UrlUtil.fill(template, name -> {
           String value = connection.getProperty(name);
           return StringUtil.isNullOrEmpty(value) ? null : value;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class ServiceQuery implements xbf {
    protected final QueryExpression statement;
-   protected final fub statementKind;
+   protected final StatementKind statementKind;
    /** The column definitions of the statement's table. */
    protected final ProviderSettings columns;
    protected final Hashtable<String, FilterField> criteria = new Hashtable<String, FilterField>();
@@ -23,8 +23,8 @@ public abstract class ServiceQuery implements xbf {
 
    protected ServiceQuery(QueryNode statement, ProviderSettings columns) {
       this.statement = (QueryExpression) statement;
-      this.statementKind = statement instanceof InsertQuery ? fub.INSERT : statement instanceof UpdateQuery ? fub.UPDATE
-            : statement instanceof DeleteQuery ? fub.DELETE : fub.SELECT;
+      this.statementKind = statement instanceof InsertQuery ? StatementKind.INSERT : statement instanceof UpdateQuery ? StatementKind.UPDATE
+            : statement instanceof DeleteQuery ? StatementKind.DELETE : StatementKind.SELECT;
       this.columns = columns;
    }
 
@@ -90,7 +90,7 @@ public abstract class ServiceQuery implements xbf {
          return false;
       Operand left = new Operand(column, null);
       Operand right = new Operand(null, valueOf(c.operand));
-      if (statementKind != fub.SELECT)
+      if (statementKind != StatementKind.SELECT)
          return evaluateUpdate(c.operator, left, right, negated);
       if (!evaluateFilter(c.operator, left, right, negated, c))
          return false;

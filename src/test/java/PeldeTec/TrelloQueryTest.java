@@ -13,12 +13,12 @@ class TrelloQueryTest {
   @Test
   void endpointsOfATable() throws Exception {
     assertArrayEquals(new String[] {"cards/{CardId}", "boards/{BoardID}/cards?filter=all"},
-        TrelloEndpoints.getEndpoints("CARDS", fub.SELECT));
-    assertTrue(TrelloEndpoints.supportsOperation("lists", fub.UPDATE));
-    assertFalse(TrelloEndpoints.supportsOperation("lists", fub.DELETE));
+        TrelloEndpoints.getEndpoints("CARDS", StatementKind.SELECT));
+    assertTrue(TrelloEndpoints.supportsOperation("lists", StatementKind.UPDATE));
+    assertFalse(TrelloEndpoints.supportsOperation("lists", StatementKind.DELETE));
     assertFalse(TrelloEndpoints.hasTable("Lists"));
     for (String table : new String[] {"Nope", "Lists"}) {
-      fub op = table.equals("Nope") ? fub.SELECT : fub.DELETE;
+      StatementKind op = table.equals("Nope") ? StatementKind.SELECT : StatementKind.DELETE;
       SchemaException e = assertThrows(SchemaException.class, () -> TrelloEndpoints.getEndpoints(table, op));
       assertEquals("Table not supported", e.getMessage());
     }

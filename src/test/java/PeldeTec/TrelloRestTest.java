@@ -81,7 +81,7 @@ class TrelloRestTest {
     for (String[] v : values) {
       req.addValue(new ColumnValue(cols.find(v[0]), v[1]));
     }
-    OperationContext ctx = new OperationContext(fub.UPDATE, cards, "Cards", req);
+    OperationContext ctx = new OperationContext(StatementKind.UPDATE, cards, "Cards", req);
     ctx.setProperty("other:keyColumn", "CardId");
     ctx.setProperty("other:customfieldupdateurl", "cards/{0}/customField/{1}/item");
     return ctx;

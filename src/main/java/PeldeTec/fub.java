@@ -1,6 +1,0 @@
-package PeldeTec;
-
-/** The kind of statement a service query runs: which endpoint templates of a table apply. */
-public enum fub {
-    SELECT, INSERT, UPDATE, DELETE
-}
