@@ -16,9 +16,4 @@ public class Connection extends ConnectionConfig {
       throw new CommandException("The operation " + operation + " needs " + kind + " access, which this connection does not allow.");
     }
   }
-
-  /** getBoolean under the short name the loaders call. */
-  public boolean b(String name, boolean defaultValue) {
-    return getBoolean(name, defaultValue);
-  }
 }

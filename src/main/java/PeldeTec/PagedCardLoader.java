@@ -40,18 +40,18 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     public void a(zpe request) throws SchemaException {
         c(request);
         u = "get";
-        boolean includeCustom = l.b("IncludeCustomFields", true);
+        boolean includeCustom = l.getBoolean("IncludeCustomFields", true);
 
         cardsRequested = StringUtil.equalsIgnoreCase(q, "cards");
         actionsRequested = StringUtil.equalsIgnoreCase(q, "actions");
 
         String subRepeat = k.c("SubRepeatElementXPath");
-        if (StringUtil.isNullOrEmpty(rowsPath)) rowsPath = n.a("rows@next");
-        if (!StringUtil.isNullOrEmpty(subRepeat)) n.a("subrepeatelement", subRepeat);
+        if (StringUtil.isNullOrEmpty(rowsPath)) rowsPath = n.getProperty("rows@next");
+        if (!StringUtil.isNullOrEmpty(subRepeat)) n.setProperty("subrepeatelement", subRepeat);
 
         // Page-size requests are set up only for cards, actions or one of the listed sub-tables.
         needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
-        if (needsPaging) n.a("PageSize", String.valueOf(pageSize));
+        if (needsPaging) n.setProperty("PageSize", String.valueOf(pageSize));
 
         b.a(l);
         b.a(rowsPath);
@@ -82,7 +82,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         if (useBatchedCards) {
             // Must run before configureColumns, which keeps only custom field definitions whose
             // board id matches this one.
-            boardId = ((sbf) criteria.get("boardid")).d();
+            boardId = ((Criterion) criteria.get("boardid")).getValue();
         }
 
         // Configure columns and collect custom field definitions
@@ -110,15 +110,15 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         for (int i = 0; !StringUtil.isNullOrEmpty(row.a("customfielditems_" + i + "_id")); i++) {
             fieldLoop:
             for (int k = 0; k < customFieldDefs.b(); k++) {
-                rmb field = (rmb) customFieldDefs.o(k);
-                if (!field.a("customFieldId").equals(row.a("customfielditems_" + i + "_idcustomfield"))) continue;
+                ColumnInfo field = customFieldDefs.get(k);
+                if (!field.getAttribute("customFieldId").equals(row.a("customfielditems_" + i + "_idcustomfield"))) continue;
 
                 // List fields store an option id, which is mapped to that option's value_text. If
                 // no option matches, the labeled break skips the remaining definitions for this
                 // item and leaves the column unset.
-                if (field.a("customfieldtype").equals("list")) {
-                    lhf options = new lhf(new esc().b());
-                    options.f(field.a("customfieldoptions"));
+                if (field.getAttribute("customfieldtype").equals("list")) {
+                    lhf options = new lhf(new ReaderOptions().build());
+                    options.f(field.getAttribute("customfieldoptions"));
                     Iterator it = options.e().iterator();
                     eqe option;
                     do {
@@ -128,12 +128,12 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
                         option = (eqe) it.next();
                     } while (!option.a("Id").equals(row.a("customfielditems_" + i + "_idvalue")));
 
-                    row.a(field.g(), option.a("value_text"));
+                    row.a(field.getName(), option.a("value_text"));
                     break;
                 } else {
                     // Other types read the column named by the type, e.g.
                     // customfielditems_0_value_number for type "number".
-                    row.a(field.g(), row.a("customfielditems_" + i + "_value_" + field.a("customFieldType")));
+                    row.a(field.getName(), row.a("customfielditems_" + i + "_value_" + field.getAttribute("customFieldType")));
                     break;
                 }
             }
@@ -195,11 +195,11 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
 
     private void configureColumns() throws SchemaException {
         for (int i = 0; i < p.b(); i++) {
-            rmb field = p.a(i);
+            ColumnInfo field = p.get(i);
             String repeat = StringUtil.defaultIfEmpty(v, "");
-            String delimitedPath = field.a("other:delimitedxpath");
-            String arrayPath = field.a("other:aggregate");
-            String name = field.g();
+            String delimitedPath = field.getAttribute("other:delimitedxpath");
+            String arrayPath = field.getAttribute("other:aggregate");
+            String name = field.getName();
 
             // Apply delimited-path or aggregation if such is set
             if (!StringUtil.isNullOrEmpty(arrayPath)) {
@@ -209,14 +209,14 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
             }
 
             // Store custom field definitions
-            if (!StringUtil.isNullOrEmpty(field.a("customFieldId"))) {
-                if (StringUtil.equalsIgnoreCase(boardId, field.a("boardid"))) {
+            if (!StringUtil.isNullOrEmpty(field.getAttribute("customFieldId"))) {
+                if (StringUtil.equalsIgnoreCase(boardId, field.getAttribute("boardid"))) {
                     customFieldDefs.b(field);
                 }
             }
 
             // Mark the primary sort key for paging
-            if (sortKeyField == null && field.t()) sortKeyField = name;
+            if (sortKeyField == null && field.isKey()) sortKeyField = name;
         }
     }
 
@@ -240,12 +240,12 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     }
 
     private void fetchCardIds(Hashtable criteria) throws SchemaException {
-        oef param = new oef("boardId", a(l, criteria));
+        QueryParam param = new QueryParam("boardId", a(l, criteria));
         List params = new ArrayList();
         params.add(param);
-        t = "https://api.trello.com/1/" + cvb.a(params, ojf.a(q, m.d())) + "&fields=id";
-        o.ae(t);
-        o.a(u);
+        t = "https://api.trello.com/1/" + cvb.a(params, EndpointResolver.resolve(q, m.d())) + "&fields=id";
+        o.setUrl(t);
+        o.setMethod(u);
 
         ArrayList cardIds = new ArrayList<>();
         while (true) {
@@ -256,7 +256,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
             }
             // A page shorter than pageSize ends the loop. A full last page costs one more request.
             if (results.length != pageSize) break;
-            o.ae(t + "&before=" + cursor);
+            o.setUrl(t + "&before=" + cursor);
         }
 
         StringBuilder batchUrl = new StringBuilder("https://api.trello.com/1/batch/?urls=");

@@ -27,10 +27,10 @@ public class PagedQuery {
     url = query.getUrl();
   }
 
-  public Hashtable<String, sbf> g() {
-    Hashtable<String, sbf> criteria = new Hashtable<String, sbf>();
+  public Hashtable<String, Criterion> g() {
+    Hashtable<String, Criterion> criteria = new Hashtable<String, Criterion>();
     for (FilterField f : query.criteria.values()) {
-      criteria.put(StringUtil.toLowerCase(f.getName()), new sbf(f.getName(), f.getValue()));
+      criteria.put(StringUtil.toLowerCase(f.getName()), new Criterion(f.getName(), f.getValue()));
     }
     return criteria;
   }

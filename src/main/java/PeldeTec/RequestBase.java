@@ -168,16 +168,6 @@ public class RequestBase {
     return reader.getRows();
   }
 
-  /** setUrl. */
-  public void ae(String url) {
-    setUrl(url);
-  }
-
-  /** setMethod. */
-  public void a(String method) {
-    setMethod(method);
-  }
-
   /** An aggregate column: the element (an array or object) as JSON text. */
   public void b(String name, String path) {
     addElementPath(name, path);

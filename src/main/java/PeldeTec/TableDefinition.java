@@ -51,7 +51,7 @@ public abstract class TableDefinition {
   public ifd getColumns() {
     ifd result = new ifd();
     for (ColumnDefinition c : columns) {
-      result.b(new rmb(c));
+      result.b(new ColumnInfo(c));
     }
     return result;
   }

@@ -8,11 +8,11 @@ public class cvb {
    * The first template whose {placeholders} all have a parameter of that name (case-blind),
    * filled with the URL-encoded values; none filled is an error.
    */
-  public static String a(List<oef> params, String[] templates) throws SchemaException {
+  public static String a(List<QueryParam> params, String[] templates) throws SchemaException {
     for (String template : templates) {
       String path = UrlUtil.fill(template, name -> {
         String value = null;
-        for (oef p : params) {
+        for (QueryParam p : params) {
           value = p.name.equalsIgnoreCase(name) ? p.value : value;
         }
         return value;

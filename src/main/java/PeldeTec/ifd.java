@@ -13,9 +13,4 @@ public class ifd extends ProviderSettings {
    public void b(ColumnInfo column) {
       add(column);
    }
-
-   /** The i-th column under the short column name rmb. */
-   public rmb a(int i) {
-      return new rmb(get(i).definition);
-   }
 }

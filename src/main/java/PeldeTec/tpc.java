@@ -17,7 +17,7 @@ public abstract class tpc {
   protected PagedQuery m;
   protected zpe k;
   protected Connection l;
-  protected esc n;
+  protected ReaderOptions n;
   protected TrelloBaseRequest o;
   protected ifd p;
   protected String q;
@@ -44,8 +44,8 @@ public abstract class tpc {
     k = request;
     b = m = new PagedQuery(request.query);
     l = request.connection;
-    n = new esc();
-    n.a("rows@next", request.next);
+    n = new ReaderOptions();
+    n.setProperty("rows@next", request.next);
     o = new TrelloBaseRequest(new RequestContext(l));
     o.options = n;
     p = request.columns;
@@ -64,11 +64,11 @@ public abstract class tpc {
 
   /** The board id of the criteria. */
   protected String a(Connection settings, Hashtable criteria) {
-    return ((sbf) criteria.get("boardid")).d();
+    return ((Criterion) criteria.get("boardid")).getValue();
   }
 
   /** Sends the request and reads its rows with the options; each column is also set from its element (other:internalname). */
-  protected eqe[] a(HttpClient client, esc options, RequestBase request) throws SchemaException {
+  protected eqe[] a(HttpClient client, ReaderOptions options, RequestBase request) throws SchemaException {
     try {
       ArrayList<DataRow> read = request.read(request.send(client));
       eqe[] rows = new eqe[read.size()];
@@ -94,8 +94,8 @@ public abstract class tpc {
     if (handler == null || StringUtil.isNullOrEmpty(t)) {
       return;
     }
-    o.ae(t);
-    o.a(u);
+    o.setUrl(t);
+    o.setMethod(u);
     n.setRootPath(v);
     for (eqe row : a(y, n, o)) {
       k.row = row;
