@@ -63,6 +63,14 @@ public class DateValue {
     }
   }
 
+  /** Reads text of the format "UNIX": seconds since 1970-01-01 00:00 UTC. */
+  public static DateValue parse(String value, String format) throws SchemaException {
+    if (!"UNIX".equals(format)) {
+      throw new SchemaException("The date format " + format + " is not supported.");
+    }
+    return new DateValue(Long.parseLong(value) * 1000);
+  }
+
   /** Milliseconds since 1970-01-01 00:00 UTC. */
   public long getTime() {
     return value.atZone(zone).toInstant().toEpochMilli();

@@ -55,6 +55,14 @@ public class JsonReader {
     }
   }
 
+  public void parseThrowingSchemaException(String json) throws SchemaException {
+    try {
+      parse(json);
+    } catch (DataException e) {
+      throw new SchemaException(e.getMessage());
+    }
+  }
+
   public ArrayList<DataRow> getRows() {
     ArrayList<DataRow> rows = new ArrayList<DataRow>();
     for (Object node : find(root, options.rootPath)) {
@@ -73,7 +81,7 @@ public class JsonReader {
     if (!(node instanceof Map)) {
       return;
     }
-    eqe row = new eqe();
+    ResultRow row = new ResultRow();
     for (Map.Entry<String, String> e : options.elementPaths.entrySet()) {
       String path = e.getValue();
       if (path.startsWith(options.rootPath)) {

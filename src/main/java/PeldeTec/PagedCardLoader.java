@@ -15,7 +15,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private static final String[] SUB_REPEAT_NAMES = {"CardMembers", "CardLabels", "CardCheckLists", "CardAttachments", "CardStickers"};
     private static final String[] SUB_ID_KEYS = {"memberid", "labelid", "checklistid", "attachmentid", "stickerid"};
     private String boardId;
-    private ifd customFieldDefs = new ifd();
+    private ProviderSettings customFieldDefs = new ProviderSettings();
     private int rowCount = 0;
     private String rowsPath;
 
@@ -91,60 +91,60 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     }
 
     @Override
-    public void a(eqe row) throws SchemaException {
+    public void a(ResultRow row) throws SchemaException {
         rowCount++;
         // Column indexes are taken from the first row only, so every later row is assumed to share
         // its layout.
-        if (rowIndexes == null) rowIndexes = row.c();
+        if (rowIndexes == null) rowIndexes = row.getColumnIndexes();
 
         applyCustomFields(row);
         trackPagingCursor(row);
         applyCardFilters(row);
     }
 
-    private void applyCustomFields(eqe row) throws SchemaException {
+    private void applyCustomFields(ResultRow row) throws SchemaException {
         // Items arrive flattened as customfielditems_<i>_id and similar; the loop stops at the
         // first index with an empty id.
-        if (!useBatchedCards || StringUtil.isNullOrEmpty(row.a("customfielditems_0_id"))) return;
+        if (!useBatchedCards || StringUtil.isNullOrEmpty(row.get("customfielditems_0_id"))) return;
 
-        for (int i = 0; !StringUtil.isNullOrEmpty(row.a("customfielditems_" + i + "_id")); i++) {
+        for (int i = 0; !StringUtil.isNullOrEmpty(row.get("customfielditems_" + i + "_id")); i++) {
             fieldLoop:
-            for (int k = 0; k < customFieldDefs.b(); k++) {
+            for (int k = 0; k < customFieldDefs.size(); k++) {
                 ColumnInfo field = customFieldDefs.get(k);
-                if (!field.getAttribute("customFieldId").equals(row.a("customfielditems_" + i + "_idcustomfield"))) continue;
+                if (!field.getAttribute("customFieldId").equals(row.get("customfielditems_" + i + "_idcustomfield"))) continue;
 
                 // List fields store an option id, which is mapped to that option's value_text. If
                 // no option matches, the labeled break skips the remaining definitions for this
                 // item and leaves the column unset.
                 if (field.getAttribute("customfieldtype").equals("list")) {
-                    lhf options = new lhf(new ReaderOptions().build());
-                    options.f(field.getAttribute("customfieldoptions"));
-                    Iterator it = options.e().iterator();
-                    eqe option;
+                    JsonReader options = new JsonReader(new ReaderOptions().build());
+                    options.parseThrowingSchemaException(field.getAttribute("customfieldoptions"));
+                    Iterator it = options.getRows().iterator();
+                    ResultRow option;
                     do {
                         if (!it.hasNext()) {
                             break fieldLoop;
                         }
-                        option = (eqe) it.next();
-                    } while (!option.a("Id").equals(row.a("customfielditems_" + i + "_idvalue")));
+                        option = (ResultRow) it.next();
+                    } while (!option.get("Id").equals(row.get("customfielditems_" + i + "_idvalue")));
 
-                    row.a(field.getName(), option.a("value_text"));
+                    row.set(field.getName(), option.get("value_text"));
                     break;
                 } else {
                     // Other types read the column named by the type, e.g.
                     // customfielditems_0_value_number for type "number".
-                    row.a(field.getName(), row.a("customfielditems_" + i + "_value_" + field.getAttribute("customFieldType")));
+                    row.set(field.getName(), row.get("customfielditems_" + i + "_value_" + field.getAttribute("customFieldType")));
                     break;
                 }
             }
         }
     }
 
-    private void applyCardFilters(eqe row) throws SchemaException {
+    private void applyCardFilters(ResultRow row) throws SchemaException {
         if (actionsRequested) {
-            storeCreatedDate(row.a("ActionID"));
+            storeCreatedDate(row.get("ActionID"));
         } else if (cardsRequested) {
-            storeCreatedDate(row.a("CardID"));
+            storeCreatedDate(row.get("CardID"));
         }
 
         // The first sub-table in array order that matches the query wins.
@@ -168,17 +168,17 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
 
         // Rows with no id column, or an index past the row width, are dropped. A null value is
         // dropped too.
-        if (indexObj == null || idIndex >= row.d().size()) return;
+        if (indexObj == null || idIndex >= row.getValues().size()) return;
 
-        Object value = row.d().get(idIndex);
+        Object value = row.getValues().get(idIndex);
         // A Vector becomes one row per element, each a copy of the row with that element in the id
         // column. Two members give two rows.
         if (value instanceof Vector) {
             for (Object item : (Vector) value) {
                 Vector expanded = new Vector<>();
-                expanded.addAll(row.d());
+                expanded.addAll(row.getValues());
                 expanded.set(idIndex, item);
-                k.e().a(expanded);
+                k.e().setValues(expanded);
                 k.f();
             }
         } else if (value != null) {
@@ -189,12 +189,12 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private void storeCreatedDate(String objectId) throws SchemaException {
         // Uses the first eight characters of the id, converted by parseHex and read as a UNIX time.
         // Ids shorter than eight characters throw StringIndexOutOfBoundsException.
-        mdf date = mdf.a(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
+        DateValue date = DateValue.parse(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
         k.b("CreatedDate", date.toString());
     }
 
     private void configureColumns() throws SchemaException {
-        for (int i = 0; i < p.b(); i++) {
+        for (int i = 0; i < p.size(); i++) {
             ColumnInfo field = p.get(i);
             String repeat = StringUtil.defaultIfEmpty(v, "");
             String delimitedPath = field.getAttribute("other:delimitedxpath");
@@ -211,7 +211,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
             // Store custom field definitions
             if (!StringUtil.isNullOrEmpty(field.getAttribute("customFieldId"))) {
                 if (StringUtil.equalsIgnoreCase(boardId, field.getAttribute("boardid"))) {
-                    customFieldDefs.b(field);
+                    customFieldDefs.add(field);
                 }
             }
 
@@ -220,7 +220,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         }
     }
 
-    private void trackPagingCursor(eqe row) throws SchemaException {
+    private void trackPagingCursor(ResultRow row) throws SchemaException {
         if (!useBatchedCards && needsPaging) {
             updateCursor(row, sortKeyField);
             // Fires once, when the running row count reaches exactly pageSize.
@@ -232,10 +232,10 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
      * The cursor only moves downward. It starts at "a", so only keys that sort lower, such as ones
      * starting with a digit, replace it.
      */
-    public void updateCursor(eqe row, String sortKey) throws SchemaException {
+    public void updateCursor(ResultRow row, String sortKey) throws SchemaException {
         if (sortKey == null) return;
-        if (row.a(sortKey) != null && row.a(sortKey).compareTo(cursor) < 0) {
-            cursor = row.a(sortKey);
+        if (row.get(sortKey) != null && row.get(sortKey).compareTo(cursor) < 0) {
+            cursor = row.get(sortKey);
         }
     }
 
@@ -249,9 +249,9 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
 
         ArrayList cardIds = new ArrayList<>();
         while (true) {
-            eqe[] results = a(y, n, o);
-            for (eqe cardRow : results) {
-                cardIds.add(cardRow.a("id"));
+            ResultRow[] results = a(y, n, o);
+            for (ResultRow cardRow : results) {
+                cardIds.add(cardRow.get("id"));
                 updateCursor(cardRow, "id");
             }
             // A page shorter than pageSize ends the loop. A full last page costs one more request.

@@ -48,10 +48,10 @@ public abstract class TableDefinition {
   }
 
   /** The columns as queries read them. */
-  public ifd getColumns() {
-    ifd result = new ifd();
+  public ProviderSettings getColumns() {
+    ProviderSettings result = new ProviderSettings();
     for (ColumnDefinition c : columns) {
-      result.b(new ColumnInfo(c));
+      result.add(new ColumnInfo(c));
     }
     return result;
   }

@@ -36,7 +36,7 @@ public class TrelloSchemaFactory extends ubf {
 		R.put("organizationmembers",  new String[] {"OrganizationId"});
 	}
 
-	protected xbf a(ifd source, CriteriaExpression fromStmt) {
+	protected xbf a(ProviderSettings source, CriteriaExpression fromStmt) {
 		return new TrelloQuery(fromStmt, source);
 	}
 

@@ -19,7 +19,7 @@ public abstract class tpc {
   protected Connection l;
   protected ReaderOptions n;
   protected TrelloBaseRequest o;
-  protected ifd p;
+  protected ProviderSettings p;
   protected String q;
   protected String t;
   protected String u = "get";
@@ -28,7 +28,7 @@ public abstract class tpc {
   private xpe handler;
 
   /** Reads every page: the first, then one for each token queued on the page provider. */
-  public static <L extends tpc & iqe> ArrayList<eqe> read(Supplier<L> loaders, zpe request) throws SchemaException {
+  public static <L extends tpc & iqe> ArrayList<ResultRow> read(Supplier<L> loaders, zpe request) throws SchemaException {
     cgc pages = new cgc();
     request.setObject("pageprovider", pages);
     request.next = null;
@@ -68,13 +68,13 @@ public abstract class tpc {
   }
 
   /** Sends the request and reads its rows with the options; each column is also set from its element (other:internalname). */
-  protected eqe[] a(HttpClient client, ReaderOptions options, RequestBase request) throws SchemaException {
+  protected ResultRow[] a(HttpClient client, ReaderOptions options, RequestBase request) throws SchemaException {
     try {
       ArrayList<DataRow> read = request.read(request.send(client));
-      eqe[] rows = new eqe[read.size()];
+      ResultRow[] rows = new ResultRow[read.size()];
       for (int i = 0; i < rows.length; i++) {
         DataRow r = read.get(i);
-        rows[i] = new eqe();
+        rows[i] = new ResultRow();
         for (ColumnInfo c : p) {
           String internal = c.getAttribute("other:internalname");
           int at = r.indexOf(StringUtil.isNullOrEmpty(internal) ? c.getName() : internal.replace('/', '_'));
@@ -97,7 +97,7 @@ public abstract class tpc {
     o.setUrl(t);
     o.setMethod(u);
     n.setRootPath(v);
-    for (eqe row : a(y, n, o)) {
+    for (ResultRow row : a(y, n, o)) {
       k.row = row;
       handler.a(row);
     }

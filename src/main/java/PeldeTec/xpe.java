@@ -2,5 +2,5 @@ package PeldeTec;
 
 /** Receives each row a loader's request reads. */
 public interface xpe {
-  void a(eqe row) throws SchemaException;
+  void a(ResultRow row) throws SchemaException;
 }

@@ -14,15 +14,15 @@ public class zpe {
   final TrelloQuery query;
   final Connection connection;
   final String table;
-  final ifd columns;
+  final ProviderSettings columns;
   private final Hashtable<String, String> properties = new Hashtable<String, String>();
   private final Hashtable<String, Object> objects = new Hashtable<String, Object>();
   String next;
-  eqe row;
-  final ArrayList<eqe> rows = new ArrayList<eqe>();
+  ResultRow row;
+  final ArrayList<ResultRow> rows = new ArrayList<ResultRow>();
 
   /** A read of the table; its script's rsb:set values (RepeatElementXPath, …) are the properties. */
-  public zpe(TrelloQuery query, Connection connection, String table, ifd columns) throws SchemaException {
+  public zpe(TrelloQuery query, Connection connection, String table, ProviderSettings columns) throws SchemaException {
     this.query = query;
     this.connection = connection;
     this.table = table;
@@ -46,7 +46,7 @@ public class zpe {
     objects.put(name.toLowerCase(), value);
   }
 
-  public eqe e() {
+  public ResultRow e() {
     return row;
   }
 
@@ -56,7 +56,7 @@ public class zpe {
 
   /** Adds the current row to the rows read, with the table's columns. */
   public void f() {
-    eqe out = new eqe();
+    ResultRow out = new ResultRow();
     for (ColumnInfo c : columns) {
       out.set(c.getName(), row.get(c.getName()));
     }

@@ -59,22 +59,22 @@ class TrelloQueryTest {
   private static final String API = "https://api.trello.com/1/";
 
   /** Columns as "[*]Name:type:internal[:attribute=value…]"; * marks a key. */
-  private static ifd columns(String... defs) {
-    ifd cols = new ifd();
+  private static ProviderSettings columns(String... defs) {
+    ProviderSettings cols = new ProviderSettings();
     for (String def : defs) {
       String[] p = def.split(":");
       ColumnDefinition d = new ColumnDefinition(p[0].startsWith("*"), p[0].replace("*", ""), p[1], p[2], false, "", "");
       for (int i = 3; i < p.length; i++) { String[] a = p[i].split("=", 2); d.setAttribute(a[0].replace('_', ':'), a[1]); }
-      cols.b(new ColumnInfo(d));
+      cols.add(new ColumnInfo(d));
     }
     return cols;
   }
 
-  private static final ifd CARDS = columns("*CardId:string:id:other_supportedoperators==:other_filterGroup=0",
+  private static final ProviderSettings CARDS = columns("*CardId:string:id:other_supportedoperators==:other_filterGroup=0",
       "BoardId:string:idBoard:other_supportedoperators==:other_filterGroup=1", "Name:string:name",
       "Closed:boolean:closed", "Due:datetime:due", "Position:double:pos",
       "Priority:string:Priority:customFieldId=cf1:other_supportedoperators==");
-  private static final ifd LISTS = columns("*ListId:string:id", "Name:string:name", "Closed:boolean:closed");
+  private static final ProviderSettings LISTS = columns("*ListId:string:id", "Name:string:name", "Closed:boolean:closed");
 
   private static Comparison eq(String column, Object value) {
     return new Comparison(new ColumnExpression(null, column), Operator.EQUAL, new ConstantExpression(value));
@@ -85,7 +85,7 @@ class TrelloQueryTest {
   }
 
   /** The query of the statement as the schema factory makes it, on a connection of "name=value;…". */
-  private static TrelloQuery query(ifd cols, QueryExpression stmt, String connection) {
+  private static TrelloQuery query(ProviderSettings cols, QueryExpression stmt, String connection) {
     TrelloQuery q = (TrelloQuery) new TrelloSchemaFactory().a(cols, stmt);
     ConnectionConfig cfg = new ConnectionConfig();
     for (String kv : connection.split(";"))
@@ -94,7 +94,7 @@ class TrelloQueryTest {
     return q;
   }
 
-  private static String url(ifd cols, QueryExpression stmt, String connection) throws SchemaException {
+  private static String url(ProviderSettings cols, QueryExpression stmt, String connection) throws SchemaException {
     return query(cols, stmt, connection).getUrl();
   }
 
@@ -116,9 +116,9 @@ class TrelloQueryTest {
         url(CARDS, select("Cards", eq("CardId", "c1")), "IncludeCustomFields=false"));
     // Without criteria the connection's ids and token fill the placeholders.
     assertEquals(API + "boards/b2/cards?filter=all", url(CARDS, select("Cards", null), "BoardId=b2"));
-    assertEquals(API + "organizations/o1/boards", url(new ifd(), select("Boards", null), "OrganizationID=o1"));
-    assertEquals(API + "boards/b2?fields=all&customFields=true", url(new ifd(), select("Boards", null), "BoardId=b2"));
-    assertEquals(API + "tokens/t1", url(new ifd(), select("TokenPermissions", null), "Token=t1"));
+    assertEquals(API + "organizations/o1/boards", url(new ProviderSettings(), select("Boards", null), "OrganizationID=o1"));
+    assertEquals(API + "boards/b2?fields=all&customFields=true", url(new ProviderSettings(), select("Boards", null), "BoardId=b2"));
+    assertEquals(API + "tokens/t1", url(new ProviderSettings(), select("TokenPermissions", null), "Token=t1"));
     TrelloQuery q = query(CARDS, select("Cards", eq("BoardId", "b1")), "");
     q.setUrlSuffix("x9");
     assertEquals(API + "boards/b1/cards?filter=all&before=x9", q.getUrl());

@@ -75,7 +75,7 @@ class TrelloRestTest {
   static final String CARD = "5f1d3c2a00000000000000c1";
 
   static OperationContext cardUpdate(Connection con, TrelloCardsConnector cards, String[][] values) throws Exception {
-    ifd cols = cards.getColumns();
+    ProviderSettings cols = cards.getColumns();
     TrelloBaseRequest req = new TrelloBaseRequest(new RequestContext(con));
     req.setUrl("https://api.trello.com/1/cards/{CardId}");
     for (String[] v : values) {
@@ -178,7 +178,7 @@ class TrelloRestTest {
     assertThrows(CommandException.class, () -> upload(noDisk, "AttachmentPath", dir.resolve("a.txt").toString()));
   }
 
-  static ArrayList<eqe> load(Connection con, String table, ifd cols) throws Exception {
+  static ArrayList<ResultRow> load(Connection con, String table, ProviderSettings cols) throws Exception {
     SelectQuery stmt = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource(table, null),
         new Comparison(new ColumnExpression(null, "BoardID"), Operator.EQUAL, new ConstantExpression(BOARD)));
     return tpc.read(PagedCardLoader::new, new zpe((TrelloQuery) new TrelloSchemaFactory().a(cols, stmt), con, table, cols));
@@ -202,26 +202,26 @@ class TrelloRestTest {
     cards.execute();
     // 1,001 cards on the board: the ids come in pages of 1,000 and 1, the cards in 101 batches
     addCards(con, 999);
-    ArrayList<eqe> rows = load(con, "Cards", cards.getColumns());
+    ArrayList<ResultRow> rows = load(con, "Cards", cards.getColumns());
     assertEquals(1001, rows.size());
-    eqe plan = rows.stream().filter(r -> CARD.equals(r.a("CardId"))).findFirst().get();
-    assertEquals("High", plan.a("Priority_0"));
-    assertEquals("3", plan.a("Estimate_0"));
-    assertNull(plan.a("Done_0"));
-    assertEquals(new DateValue(0x5f1d3c2aL * 1000).toString(), plan.a("CreatedDate"));
-    assertEquals("5f1d3c2a0000000000000001,5f1d3c2a0000000000000002", plan.a("MemberIds"));
+    ResultRow plan = rows.stream().filter(r -> CARD.equals(r.get("CardId"))).findFirst().get();
+    assertEquals("High", plan.get("Priority_0"));
+    assertEquals("3", plan.get("Estimate_0"));
+    assertNull(plan.get("Done_0"));
+    assertEquals(new DateValue(0x5f1d3c2aL * 1000).toString(), plan.get("CreatedDate"));
+    assertEquals("5f1d3c2a0000000000000001,5f1d3c2a0000000000000002", plan.get("MemberIds"));
   }
 
   @Test
   void cardMembersGiveOneRowPerMember() throws Exception {
-    ifd cols = new ifd();
-    cols.b(new ColumnInfo(new ColumnDefinition(true, "CardID", "string", "id", false, "", "")));
-    cols.b(new ColumnInfo(new ColumnDefinition(true, "MemberId", "string", "idMembers", false, "", "")));
+    ProviderSettings cols = new ProviderSettings();
+    cols.add(new ColumnInfo(new ColumnDefinition(true, "CardID", "string", "id", false, "", "")));
+    cols.add(new ColumnInfo(new ColumnDefinition(true, "MemberId", "string", "idMembers", false, "", "")));
     ColumnDefinition board = new ColumnDefinition(false, "BoardID", "string", "idBoard", true, "", "");
     board.setAttribute("other:supportedoperators", "=");
-    cols.b(new ColumnInfo(board));
-    ArrayList<eqe> rows = load(connection(TOKEN), "CardMembers", cols);
+    cols.add(new ColumnInfo(board));
+    ArrayList<ResultRow> rows = load(connection(TOKEN), "CardMembers", cols);
     assertEquals(2, rows.size());
-    assertEquals(CARD + " 5f1d3c2a0000000000000002 " + BOARD, rows.get(1).a("CardID") + " " + rows.get(1).a("MemberId") + " " + rows.get(1).a("BoardID"));
+    assertEquals(CARD + " 5f1d3c2a0000000000000002 " + BOARD, rows.get(1).get("CardID") + " " + rows.get(1).get("MemberId") + " " + rows.get(1).get("BoardID"));
   }
 }
