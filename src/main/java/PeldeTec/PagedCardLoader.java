@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-public class PagedCardLoader extends tpc implements iqe, xpe {
+public class PagedCardLoader extends PagedTableLoader implements TableLoader, PageRowHandler {
     /**
      * Paired with SUB_ID_KEYS by index, so entry i here names the table whose id column is
      * SUB_ID_KEYS[i]; reorder both together.
@@ -17,14 +17,14 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private String boardId;
     private ProviderSettings customFieldDefs = new ProviderSettings();
     private int rowCount = 0;
-    private String rowsPath;
+    private String nextPageToken;
 
     private final int pageSize = 1000;
     private String sortKeyField = null;
     private String cursor = "a";
 
     private HashMap rowIndexes = null;
-    private cgc pageProvider;
+    private PageProvider pageProvider;
 
     private boolean useBatchedCards;
     private boolean cardsRequested = false;
@@ -32,50 +32,50 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private boolean needsPaging = false;
 
     @Override
-    public String a() {
+    public String getNextTable() {
         return null;
     }
 
     @Override
-    public void a(zpe request) throws SchemaException {
-        c(request);
-        u = "get";
-        boolean includeCustom = l.getBoolean("IncludeCustomFields", true);
+    public void setupPage(TableRead read) throws SchemaException {
+        initialize(read);
+        method = "get";
+        boolean includeCustom = connection.getBoolean("IncludeCustomFields", true);
 
-        cardsRequested = StringUtil.equalsIgnoreCase(q, "cards");
-        actionsRequested = StringUtil.equalsIgnoreCase(q, "actions");
+        cardsRequested = StringUtil.equalsIgnoreCase(table, "cards");
+        actionsRequested = StringUtil.equalsIgnoreCase(table, "actions");
 
-        String subRepeat = k.c("SubRepeatElementXPath");
-        if (StringUtil.isNullOrEmpty(rowsPath)) rowsPath = n.getProperty("rows@next");
-        if (!StringUtil.isNullOrEmpty(subRepeat)) n.setProperty("subrepeatelement", subRepeat);
+        String subRepeat = currentRead.getProperty("SubRepeatElementXPath");
+        if (StringUtil.isNullOrEmpty(nextPageToken)) nextPageToken = readerOptions.getProperty("rows@next");
+        if (!StringUtil.isNullOrEmpty(subRepeat)) readerOptions.setProperty("subrepeatelement", subRepeat);
 
         // Page-size requests are set up only for cards, actions or one of the listed sub-tables.
-        needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
-        if (needsPaging) n.setProperty("PageSize", String.valueOf(pageSize));
+        needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, table, true);
+        if (needsPaging) readerOptions.setProperty("PageSize", String.valueOf(pageSize));
 
-        b.a(l);
-        b.a(rowsPath);
-        pageProvider = (cgc) k.f("pageprovider");
+        query.setConnection(connection);
+        query.setUrlSuffix(nextPageToken);
+        pageProvider = (PageProvider) currentRead.getObject("pageprovider");
 
-        b.a();
+        query.buildUrl();
 
-        Hashtable criteria = b.g();
-        // Batched mode needs cards, custom fields, a passing b(l, criteria) check and no single
-        // cardid criterion.
-        useBatchedCards = cardsRequested && includeCustom && b(l, criteria) && !criteria.containsKey("cardid");
-        v = useBatchedCards ? "/json/200" : StringUtil.defaultIfEmpty(k.c("repeatelementxpath"), "/");
-        b.b(useBatchedCards);
+        Hashtable criteria = query.getCriteria();
+        // Batched mode needs cards, custom fields, a passing canReadCardsInBatches check and no
+        // single cardid criterion.
+        useBatchedCards = cardsRequested && includeCustom && canReadCardsInBatches(connection, criteria) && !criteria.containsKey("cardid");
+        repeatElementPath = useBatchedCards ? "/json/200" : StringUtil.defaultIfEmpty(currentRead.getProperty("repeatelementxpath"), "/");
+        query.setUseCachedUrl(useBatchedCards);
 
         if (useBatchedCards) {
-            // With no rows path yet, this pass only collects card ids and queues batch URLs, then
-            // returns before columns are configured.
-            if (StringUtil.isNullOrEmpty(rowsPath)) {
+            // With no next-page token yet, this pass only collects card ids and queues batch URLs,
+            // then returns before columns are configured.
+            if (StringUtil.isNullOrEmpty(nextPageToken)) {
                 fetchCardIds(criteria);
                 return;
             }
-            t = rowsPath;
+            url = nextPageToken;
         } else {
-            t = b.f();
+            url = query.getUrl();
         }
 
         // Get board id
@@ -87,11 +87,11 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
 
         // Configure columns and collect custom field definitions
         configureColumns();
-        a(this);
+        setRowHandler(this);
     }
 
     @Override
-    public void a(ResultRow row) throws SchemaException {
+    public void handleRow(ResultRow row) throws SchemaException {
         rowCount++;
         // Column indexes are taken from the first row only, so every later row is assumed to share
         // its layout.
@@ -150,15 +150,15 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         // The first sub-table in array order that matches the query wins.
         int foundIndex = -1;
         for (int i = 0; i < SUB_REPEAT_NAMES.length; i++) {
-            if (StringUtil.equalsIgnoreCase(q, SUB_REPEAT_NAMES[i])) {
+            if (StringUtil.equalsIgnoreCase(table, SUB_REPEAT_NAMES[i])) {
                 foundIndex = i;
                 break;
             }
         }
 
-        // Without a sub-table, k.f() runs once for the row as it is.
+        // Without a sub-table, currentRead.addRow() runs once for the row as it is.
         if (foundIndex == -1) {
-            k.f();
+            currentRead.addRow();
             return;
         }
 
@@ -178,11 +178,11 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
                 Vector expanded = new Vector<>();
                 expanded.addAll(row.getValues());
                 expanded.set(idIndex, item);
-                k.e().setValues(expanded);
-                k.f();
+                currentRead.getRow().setValues(expanded);
+                currentRead.addRow();
             }
         } else if (value != null) {
-            k.f();
+            currentRead.addRow();
         }
     }
 
@@ -190,22 +190,22 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         // Uses the first eight characters of the id, converted by parseHex and read as a UNIX time.
         // Ids shorter than eight characters throw StringIndexOutOfBoundsException.
         DateValue date = DateValue.parse(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
-        k.b("CreatedDate", date.toString());
+        currentRead.setRowValue("CreatedDate", date.toString());
     }
 
     private void configureColumns() throws SchemaException {
-        for (int i = 0; i < p.size(); i++) {
-            ColumnInfo field = p.get(i);
-            String repeat = StringUtil.defaultIfEmpty(v, "");
+        for (int i = 0; i < columns.size(); i++) {
+            ColumnInfo field = columns.get(i);
+            String repeat = StringUtil.defaultIfEmpty(repeatElementPath, "");
             String delimitedPath = field.getAttribute("other:delimitedxpath");
             String arrayPath = field.getAttribute("other:aggregate");
             String name = field.getName();
 
             // Apply delimited-path or aggregation if such is set
             if (!StringUtil.isNullOrEmpty(arrayPath)) {
-                o.b(name, repeat + arrayPath);
+                request.addAggregatePath(name, repeat + arrayPath);
             } else if (!StringUtil.isNullOrEmpty(delimitedPath)) {
-                o.c(name, repeat + delimitedPath);
+                request.addDelimitedPath(name, repeat + delimitedPath);
             }
 
             // Store custom field definitions
@@ -224,7 +224,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
         if (!useBatchedCards && needsPaging) {
             updateCursor(row, sortKeyField);
             // Fires once, when the running row count reaches exactly pageSize.
-            if (rowCount == pageSize && pageProvider != null) pageProvider.a(cursor);
+            if (rowCount == pageSize && pageProvider != null) pageProvider.addPage(cursor);
         }
     }
 
@@ -240,23 +240,23 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     }
 
     private void fetchCardIds(Hashtable criteria) throws SchemaException {
-        QueryParam param = new QueryParam("boardId", a(l, criteria));
+        QueryParam param = new QueryParam("boardId", getBoardId(connection, criteria));
         List params = new ArrayList();
         params.add(param);
-        t = "https://api.trello.com/1/" + cvb.a(params, EndpointResolver.resolve(q, m.d())) + "&fields=id";
-        o.setUrl(t);
-        o.setMethod(u);
+        url = "https://api.trello.com/1/" + EndpointTemplates.fillFirst(params, EndpointResolver.resolve(table, endpointQuery.getStatementKind())) + "&fields=id";
+        request.setUrl(url);
+        request.setMethod(method);
 
         ArrayList cardIds = new ArrayList<>();
         while (true) {
-            ResultRow[] results = a(y, n, o);
+            ResultRow[] results = readRows(httpClient, readerOptions, request);
             for (ResultRow cardRow : results) {
                 cardIds.add(cardRow.get("id"));
                 updateCursor(cardRow, "id");
             }
             // A page shorter than pageSize ends the loop. A full last page costs one more request.
             if (results.length != pageSize) break;
-            o.setUrl(t + "&before=" + cursor);
+            request.setUrl(url + "&before=" + cursor);
         }
 
         StringBuilder batchUrl = new StringBuilder("https://api.trello.com/1/batch/?urls=");
@@ -266,7 +266,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
             if (j % 10 == 0 || j == cardIds.size()) {
                 if (pageProvider != null) {
                     // The substring drops the trailing comma after the last card URL.
-                    pageProvider.a(batchUrl.substring(0, batchUrl.length() - 1));
+                    pageProvider.addPage(batchUrl.substring(0, batchUrl.length() - 1));
                 }
                 batchUrl.setLength(0);
                 batchUrl.append("https://api.trello.com/1/").append("batch/?urls=");

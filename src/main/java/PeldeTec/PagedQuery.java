@@ -3,9 +3,10 @@ package PeldeTec;
 import java.util.Hashtable;
 
 /**
- * The Trello query of a read, as one page's loader uses it: a(connection), a(suffix) the "before"
- * cursor or cached url, a() builds the url, g() the criteria by lower-cased column name, b(cached)
- * uses the suffix as the whole url, f() the url, d() the statement kind.
+ * The Trello query of a read, as one page's loader uses it: setConnection, setUrlSuffix the
+ * "before" cursor or cached url, buildUrl builds the url, getCriteria the criteria by lower-cased
+ * column name, setUseCachedUrl uses the suffix as the whole url, getUrl the url, getStatementKind
+ * the statement kind.
  */
 public class PagedQuery {
   private final TrelloQuery query;
@@ -15,19 +16,19 @@ public class PagedQuery {
     this.query = query;
   }
 
-  public void a(ConnectionConfig connection) {
+  public void setConnection(ConnectionConfig connection) {
     query.setConnection(connection);
   }
 
-  public void a(String suffix) {
+  public void setUrlSuffix(String suffix) {
     query.setUrlSuffix(suffix);
   }
 
-  public void a() throws SchemaException {
+  public void buildUrl() throws SchemaException {
     url = query.getUrl();
   }
 
-  public Hashtable<String, Criterion> g() {
+  public Hashtable<String, Criterion> getCriteria() {
     Hashtable<String, Criterion> criteria = new Hashtable<String, Criterion>();
     for (FilterField f : query.criteria.values()) {
       criteria.put(StringUtil.toLowerCase(f.getName()), new Criterion(f.getName(), f.getValue()));
@@ -35,15 +36,15 @@ public class PagedQuery {
     return criteria;
   }
 
-  public void b(boolean cached) {
+  public void setUseCachedUrl(boolean cached) {
     query.setUseCachedUrl(cached);
   }
 
-  public String f() {
+  public String getUrl() {
     return url;
   }
 
-  public StatementKind d() {
+  public StatementKind getStatementKind() {
     return query.statementKind;
   }
 }

@@ -169,12 +169,12 @@ public class RequestBase {
   }
 
   /** An aggregate column: the element (an array or object) as JSON text. */
-  public void b(String name, String path) {
+  public void addAggregatePath(String name, String path) {
     addElementPath(name, path);
   }
 
   /** A delimited column: the values of the element as a list, one row each in sub-tables. */
-  public void c(String name, String path) {
+  public void addDelimitedPath(String name, String path) {
     options.addDelimitedPath(name, path);
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * service takes (keyed by lower-cased column name), a subclass builds the URL from them, and what
  * the service cannot run is left to the query engine (rejected).
  */
-public abstract class ServiceQuery implements xbf {
+public abstract class ServiceQuery implements ServiceStatement {
    protected final QueryExpression statement;
    protected final StatementKind statementKind;
    /** The column definitions of the statement's table. */

@@ -193,7 +193,7 @@ public class TrelloEndpoints {
     public static String[] getEndpoints(String table, StatementKind operation) throws SchemaException {
         table = StringUtil.toLowerCase(table);
         if (!supportsOperation(table, operation))
-            throw pjf.e("Table not supported");
+            throw SchemaErrors.newSchemaError("Table not supported");
         return endpoints.get(table).get(operation);
     }
 

@@ -86,7 +86,7 @@ class TrelloQueryTest {
 
   /** The query of the statement as the schema factory makes it, on a connection of "name=value;…". */
   private static TrelloQuery query(ProviderSettings cols, QueryExpression stmt, String connection) {
-    TrelloQuery q = (TrelloQuery) new TrelloSchemaFactory().a(cols, stmt);
+    TrelloQuery q = (TrelloQuery) new TrelloSchemaFactory().createQuery(cols, stmt);
     ConnectionConfig cfg = new ConnectionConfig();
     for (String kv : connection.split(";"))
       if (!kv.isEmpty()) cfg.put(kv.split("=")[0], kv.split("=")[1]);
@@ -101,11 +101,11 @@ class TrelloQueryTest {
   @Test
   void schemaFactoryMarksKeyColumns() throws Exception {
     TrelloSchemaFactory f = new TrelloSchemaFactory();
-    qee key = (qee) f.a(new krb(), new otb("Cards"), "cardid");
-    assertEquals(qee.a.Ultimate, key.kind);
+    KeyMarker key = (KeyMarker) f.getKeyMarker(new DatabaseObject(), new SourceTable("Cards"), "cardid");
+    assertEquals(KeyMarker.Kind.Ultimate, key.kind);
     assertEquals(-1, key.position);
-    assertNull(f.a(new krb(), new otb("Cards"), "Name"));
-    assertNull(f.a(new krb(), new otb("Nope"), "CardId"));
+    assertNull(f.getKeyMarker(new DatabaseObject(), new SourceTable("Cards"), "Name"));
+    assertNull(f.getKeyMarker(new DatabaseObject(), new SourceTable("Nope"), "CardId"));
   }
 
   @Test

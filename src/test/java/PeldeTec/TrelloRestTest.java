@@ -181,7 +181,7 @@ class TrelloRestTest {
   static ArrayList<ResultRow> load(Connection con, String table, ProviderSettings cols) throws Exception {
     SelectQuery stmt = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource(table, null),
         new Comparison(new ColumnExpression(null, "BoardID"), Operator.EQUAL, new ConstantExpression(BOARD)));
-    return tpc.read(PagedCardLoader::new, new zpe((TrelloQuery) new TrelloSchemaFactory().a(cols, stmt), con, table, cols));
+    return PagedTableLoader.read(PagedCardLoader::new, new TableRead((TrelloQuery) new TrelloSchemaFactory().createQuery(cols, stmt), con, table, cols));
   }
 
   static void addCards(Connection con, int count) throws Exception {

@@ -3,12 +3,12 @@ package PeldeTec;
 import java.util.List;
 
 /** Fills endpoint templates with parameters. */
-public class cvb {
+public class EndpointTemplates {
   /**
    * The first template whose {placeholders} all have a parameter of that name (case-blind),
    * filled with the URL-encoded values; none filled is an error.
    */
-  public static String a(List<QueryParam> params, String[] templates) throws SchemaException {
+  public static String fillFirst(List<QueryParam> params, String[] templates) throws SchemaException {
     for (String template : templates) {
       String path = UrlUtil.fill(template, name -> {
         String value = null;

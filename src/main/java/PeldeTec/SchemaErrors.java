@@ -1,8 +1,8 @@
 package PeldeTec;
 
 /** Builds the schema errors thrown by the metadata lookups. */
-public class pjf {
-    public static SchemaException e(String message) {
+public class SchemaErrors {
+    public static SchemaException newSchemaError(String message) {
         return new SchemaException(message);
     }
 }

@@ -2,11 +2,11 @@ package PeldeTec;
 
 import java.util.ArrayDeque;
 
-/** The page provider of a read: a(next) queues the token (cursor or url) of a further page. */
-public class cgc {
+/** The page provider of a read: addPage(next) queues the token (cursor or url) of a further page. */
+public class PageProvider {
   private final ArrayDeque<String> pages = new ArrayDeque<String>();
 
-  public void a(String next) {
+  public void addPage(String next) {
     pages.add(next);
   }
 

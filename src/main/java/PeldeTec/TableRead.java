@@ -7,10 +7,11 @@ import java.util.regex.Pattern;
 
 /**
  * A read of a table through its Trello query: connection, table, columns, the table script's
- * properties (c) and objects (f, e.g. "pageprovider"), the current row (e, b sets a value on it)
- * and the rows read: f() adds the current row, with the table's columns.
+ * properties (getProperty) and objects (getObject, e.g. "pageprovider"), the current row (getRow,
+ * setRowValue sets a value on it) and the rows read: addRow adds the current row, with the
+ * table's columns.
  */
-public class zpe {
+public class TableRead {
   final TrelloQuery query;
   final Connection connection;
   final String table;
@@ -22,23 +23,23 @@ public class zpe {
   final ArrayList<ResultRow> rows = new ArrayList<ResultRow>();
 
   /** A read of the table; its script's rsb:set values (RepeatElementXPath, …) are the properties. */
-  public zpe(TrelloQuery query, Connection connection, String table, ProviderSettings columns) throws SchemaException {
+  public TableRead(TrelloQuery query, Connection connection, String table, ProviderSettings columns) throws SchemaException {
     this.query = query;
     this.connection = connection;
     this.table = table;
     this.columns = columns;
     String script = TrelloSchemas.getDefault().getFile(table + ".rsd");
-    Matcher m = Pattern.compile("<rsb:set attr=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(script == null ? "" : script);
-    while (m.find()) {
-      properties.put(m.group(1).toLowerCase(), m.group(2));
+    Matcher matcher = Pattern.compile("<rsb:set attr=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(script == null ? "" : script);
+    while (matcher.find()) {
+      properties.put(matcher.group(1).toLowerCase(), matcher.group(2));
     }
   }
 
-  public String c(String name) {
+  public String getProperty(String name) {
     return properties.get(name.toLowerCase());
   }
 
-  public Object f(String name) {
+  public Object getObject(String name) {
     return objects.get(name.toLowerCase());
   }
 
@@ -46,16 +47,16 @@ public class zpe {
     objects.put(name.toLowerCase(), value);
   }
 
-  public ResultRow e() {
+  public ResultRow getRow() {
     return row;
   }
 
-  public void b(String name, String value) {
+  public void setRowValue(String name, String value) {
     row.set(name, value);
   }
 
   /** Adds the current row to the rows read, with the table's columns. */
-  public void f() {
+  public void addRow() {
     ResultRow out = new ResultRow();
     for (ColumnInfo c : columns) {
       out.set(c.getName(), row.get(c.getName()));
