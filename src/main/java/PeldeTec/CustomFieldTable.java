@@ -1,5 +1,6 @@
 package PeldeTec;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -85,7 +86,7 @@ public abstract class CustomFieldTable extends RestOperation implements UpdateOp
          String key = this.keyValue;
          // Falls back to the key column value from the request when no row supplied a key.
          if (StringUtil.isNullOrEmpty(key) && this.request.getValues().containsKey(this.keyColumn)) {
-            key = ((ColumnValue)this.request.getValues().get(this.keyColumn)).getValue();
+            key = this.request.getValues().get(this.keyColumn).getValue();
          }
 
          this.sendCustomFieldUpdates(key, this.request.getColumnValues(), handler);
@@ -143,7 +144,7 @@ public abstract class CustomFieldTable extends RestOperation implements UpdateOp
       this.httpRequest.getParameters().clear();
 
       for(int i = 0; i < values.size(); ++i) {
-         ColumnValue value = (ColumnValue)values.get(i);
+         ColumnValue value = values.get(i);
          ColumnInfo column = value.getColumn();
          JsonBuilder body = new JsonBuilder();
          if (column != null) {
@@ -158,9 +159,9 @@ public abstract class CustomFieldTable extends RestOperation implements UpdateOp
                   body.set("/json/token", "", JsonValueType.TEXT);
                   body.set("/json/value", "", JsonValueType.TEXT);
                } else {
-                  // Type 16 values are normalized to "true" or "false"; unparseable text becomes
+                  // BOOLEAN values are normalized to "true" or "false"; unparseable text becomes
                   // "false".
-                  if (column.getDataType() == 16) {
+                  if (column.getDataType() == Types.BOOLEAN) {
                      text = StringUtil.toBoolean(text, false) ? "true" : "false";
                   }
 

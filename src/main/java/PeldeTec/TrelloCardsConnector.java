@@ -1,5 +1,6 @@
 package PeldeTec;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -57,7 +58,7 @@ public class TrelloCardsConnector extends TableDefinition {
             // Hashtable enumeration order is unspecified, so custom columns follow the standard
             // ones in no fixed order.
             while (e.hasMoreElements()) {
-                ColumnDefinition field = (ColumnDefinition)customFieldsByName.get((String)e.nextElement());
+                ColumnDefinition field = customFieldsByName.get(e.nextElement());
                 addColumn(field);
             }
         }
@@ -88,7 +89,7 @@ public class TrelloCardsConnector extends TableDefinition {
     private void fetchBoardCustomFields(ArrayList<String> boardIds)
             throws ConnectorException {
         // processor for the custom field requests
-        RequestBatch processer = new RequestBatch(connection, context, this);
+        RequestBatch processor = new RequestBatch(connection, context, this);
         
         // go fetch custom fields for boards
         for (String boardId: boardIds) {
@@ -99,11 +100,11 @@ public class TrelloCardsConnector extends TableDefinition {
             this.request.setUrl(this.url);
             // The same request object is reused for every board; only its URL changes between
             // submits.
-            processer.submit(transport, request);
+            processor.submit(transport, request);
         }
         
         // check for any captured errors
-        QueryException e = processer.getError();
+        QueryException e = processor.getError();
         // Only the error held by the batch is thrown, and only after every board has been
         // submitted.
         if (e != null) {
@@ -122,10 +123,10 @@ public class TrelloCardsConnector extends TableDefinition {
             ArrayList boardIds = new ArrayList();
             // A boardid connection property limits the lookup to that one board. Otherwise every
             // board from the Boards table is used, and an empty table yields no custom fields.
-            String x = connection.getProperty("boardid");
-            if (!StringUtil.isNullOrEmpty(x)) {
+            String boardId = connection.getProperty("boardid");
+            if (!StringUtil.isNullOrEmpty(boardId)) {
                 // we'll be using board id from connection string
-                boardIds.add(x);
+                boardIds.add(boardId);
             } else {
                 // let's fetch 'em and see...
                 ResultRow boards[] = QueryRunner.select("SELECT BoardId FROM Boards", connection);
@@ -359,14 +360,14 @@ public class TrelloCardsConnector extends TableDefinition {
         // Spaces in the field name become underscores above, e.g. "Due Date" becomes "Due_Date".
         col.setAttribute("customFieldId", field.get("id"));
         // add type of this custom field
-        String x = field.get("type");
-        if (!StringUtil.isNullOrEmpty(x)) {
-            if (StringUtil.sameText(x, "checkbox")) {
+        String fieldType = field.get("type");
+        if (!StringUtil.isNullOrEmpty(fieldType)) {
+            if (StringUtil.sameText(fieldType, "checkbox")) {
                 // Checkbox fields are marked as "checked" here, while the datatype below still
                 // comes from the raw type "checkbox".
                 col.setAttribute("customFieldType", "checked");
             } else {
-                col.setAttribute("customFieldType", x);
+                col.setAttribute("customFieldType", fieldType);
             }
         }
         
@@ -379,7 +380,7 @@ public class TrelloCardsConnector extends TableDefinition {
         }
         
         // get datatype, update column datatype and add it to our collection
-        String dataType = toColumnType(x);
+        String dataType = toColumnType(fieldType);
         col.setDataType(dataType);
         // The name is always suffixed, starting at _0, so the first "Due_Date" field is stored as
         // "Due_Date_0".
@@ -394,18 +395,18 @@ public class TrelloCardsConnector extends TableDefinition {
     /**
      * Converts the custom field type to the column datatype.
      * 
-     * @param x
+     * @param fieldType
      * @return column datatype
      */
-    private static String toColumnType(String x) {
+    private static String toColumnType(String fieldType) {
         // Types other than number, checkbox and date stay string columns.
         String dataType = "string";
-        if (StringUtil.sameText(x,"number")) {
-            dataType = SqlTypeNames.nameOf(3);
-        } else if (StringUtil.sameText(x,"checkbox")) {
-            dataType = SqlTypeNames.nameOf(16);
-        } else if (StringUtil.sameText(x,"date")) {
-            dataType = SqlTypeNames.nameOf(93);
+        if (StringUtil.sameText(fieldType,"number")) {
+            dataType = SqlTypeNames.nameOf(Types.DECIMAL);
+        } else if (StringUtil.sameText(fieldType,"checkbox")) {
+            dataType = SqlTypeNames.nameOf(Types.BOOLEAN);
+        } else if (StringUtil.sameText(fieldType,"date")) {
+            dataType = SqlTypeNames.nameOf(Types.TIMESTAMP);
         }
         return dataType;
     }

@@ -1,5 +1,6 @@
 package PeldeTec;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -126,10 +127,10 @@ public class TrelloQuery extends ServiceQuery
       boolean result = super.evaluateFilter(op, left, right, negated, node);
       if (result) {
          // Only columns with the other:filterGroup property take part in group checks.
-         int val = TextUtil.toInt(left.column.getProperty("other:filterGroup"), -1);
-         if (val != -1) {
-            recordGroup(val);
-            groupFilters.put(node, val);
+         int group = TextUtil.toInt(left.column.getProperty("other:filterGroup"), -1);
+         if (group != -1) {
+            recordGroup(group);
+            groupFilters.put(node, group);
          }
       }
       return result;
@@ -166,7 +167,7 @@ public class TrelloQuery extends ServiceQuery
 
       // date and timestamp values are sent in ISO 8601 form
 
-      if (value != null && (type == 91 || type == 93)) {
+      if (value != null && (type == Types.DATE || type == Types.TIMESTAMP)) {
          DateValue c = DateValue.parse(value, false, true);
          value = c.format("yyyy-MM-dd'T'HH:mm:ssZ");
       }
@@ -190,7 +191,7 @@ public class TrelloQuery extends ServiceQuery
       Enumeration<String> keys = fields.keys();
       while ( keys.hasMoreElements()) {
             // loop through the hashtable of uri params and add them as query params
-          FilterField p = fields.get((String)keys.nextElement());
+          FilterField p = fields.get(keys.nextElement());
           if (!TextUtil.isNullOrEmpty(p.getColumn().getProperty("customFieldId")))
             continue;
           if (sb.length() == 0)
@@ -200,9 +201,8 @@ public class TrelloQuery extends ServiceQuery
           String value = p.getValue();
           if (!TextUtil.isNullOrEmpty(p.getColumn().getProperty("other:delimitedxpath")))
               value = TextUtil.replace(value, " ", "");
-          // Type 16 is java.sql.Types.BOOLEAN. It is lower-cased and not URL-encoded, e.g. "TRUE"
-          // gives "true".
-          if (p.getColumn().getSqlType() == 16)
+          // A BOOLEAN value is lower-cased and not URL-encoded, e.g. "TRUE" gives "true".
+          if (p.getColumn().getSqlType() == Types.BOOLEAN)
              sb.append(TextUtil.toLowerCase(value));
           else
              sb.append(TextUtil.urlEncode(value));
@@ -216,11 +216,11 @@ public class TrelloQuery extends ServiceQuery
    }
 
 
-   private void addParam(List<QueryParam> uriParams, String _name, String _value)
+   private void addParam(List<QueryParam> uriParams, String name, String value)
    {
-      if (!TextUtil.isNullOrEmpty(_value))
+      if (!TextUtil.isNullOrEmpty(value))
    {
-         uriParams.add(new QueryParam(_name, _value));
+         uriParams.add(new QueryParam(name, value));
       }
    }
 
@@ -254,8 +254,8 @@ public class TrelloQuery extends ServiceQuery
       this.urlSuffix = urlSuffix;
    }
 
-   public void setUseCachedUrl(boolean val) {
-      this.useCachedUrl = val;
+   public void setUseCachedUrl(boolean useCachedUrl) {
+      this.useCachedUrl = useCachedUrl;
    }
 
    private boolean checkGroupOrder() throws SchemaException
@@ -277,10 +277,10 @@ public class TrelloQuery extends ServiceQuery
       return result;
    }
 
-   private void recordGroup(int val)
+   private void recordGroup(int group)
    {
-      if (minGroup == -1 || minGroup > val)
-         minGroup = val;
+      if (minGroup == -1 || minGroup > group)
+         minGroup = group;
    }
 
 }
