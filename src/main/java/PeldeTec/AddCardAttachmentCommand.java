@@ -31,11 +31,11 @@ public class AddCardAttachmentCommand extends BaseCommand implements Command {
 		
 		String attachmentPath = context.getParameter("AttachmentPath");
 		InputStream stream = (InputStream) context.getObject("stream:content");
-		Connection con = (Connection) context.getObject("connection");
+		Connection connection = (Connection) context.getObject("connection");
 		
 		// The disk-access check applies only when a local file is read.
 		if ((!TextUtil.isEmpty(attachmentPath)))
-			con.checkAccess("diskio", "UploadAttachment");
+			connection.checkAccess("diskio", "UploadAttachment");
 		
 		// AttachmentPath wins over a stream. With neither, a Url alone is enough and the request
 		// goes out without a body; if all three are empty the input is rejected.
@@ -57,21 +57,21 @@ public class AddCardAttachmentCommand extends BaseCommand implements Command {
 		else
 			hasBody = false;
   		
-		HttpRequest req = new HttpRequest(settings, RequestOptions.from(context));
-  		req.setUrl(requestUrl);
-		req.setAuthorization(BaseCommand.authHeader(credentials));
+		HttpRequest request = new HttpRequest(settings, RequestOptions.from(context));
+  		request.setUrl(requestUrl);
+		request.setAuthorization(BaseCommand.authHeader(credentials));
 
-		HttpCall res = new HttpCall(req);
+		HttpCall call = new HttpCall(request);
 		ResponseText reason = new ResponseText();
-		res.setSink(reason);
+		call.setSink(reason);
 		try {
 			
 			if(hasBody) {
-				multipart.writeTo(req);
-				req.setRequireBody(false); // bypass check for body
+				multipart.writeTo(request);
+				request.setRequireBody(false); // bypass check for body
 			}
 			
-			res.execute();
+			call.execute();
 			
 			JsonParser json = new JsonParser();
 			json.setLenient(true);
@@ -95,7 +95,7 @@ public class AddCardAttachmentCommand extends BaseCommand implements Command {
 			context.setOutput("Success", "false");
 			context.setOutput("Reason", TextUtil.describe(e) + reason.getText());
 		} finally {
-			res.close();
+			call.close();
 		}
 		
 		// This runs after both success and failure, since errors from the call are caught above.
