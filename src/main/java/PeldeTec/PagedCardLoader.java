@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-public class PagedCardLoader extends tpc implements iqe, xpe {
+public class PagedCardLoader extends PagedTableLoader implements TableLoader, PageRowHandler {
     /**
      * Paired with SUB_ID_KEYS by index, so entry i here names the table whose id column is
      * SUB_ID_KEYS[i]; reorder both together.
@@ -15,16 +15,16 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private static final String[] SUB_REPEAT_NAMES = {"CardMembers", "CardLabels", "CardCheckLists", "CardAttachments", "CardStickers"};
     private static final String[] SUB_ID_KEYS = {"memberid", "labelid", "checklistid", "attachmentid", "stickerid"};
     private String boardId;
-    private ifd customFieldDefs = new ifd();
+    private ProviderSettings customFieldDefs = new ProviderSettings();
     private int rowCount = 0;
-    private String rowsPath;
+    private String nextPageToken;
 
     private final int pageSize = 1000;
     private String sortKeyField = null;
     private String cursor = "a";
 
     private HashMap rowIndexes = null;
-    private cgc pageProvider;
+    private PageProvider pageProvider;
 
     private boolean useBatchedCards;
     private boolean cardsRequested = false;
@@ -32,133 +32,133 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
     private boolean needsPaging = false;
 
     @Override
-    public String a() {
+    public String getNextTable() {
         return null;
     }
 
     @Override
-    public void a(zpe request) throws SchemaException {
-        c(request);
-        u = "get";
-        boolean includeCustom = l.b("IncludeCustomFields", true);
+    public void setupPage(TableRead read) throws SchemaException {
+        initialize(read);
+        method = "get";
+        boolean includeCustom = connection.getBoolean("IncludeCustomFields", true);
 
-        cardsRequested = StringUtil.equalsIgnoreCase(q, "cards");
-        actionsRequested = StringUtil.equalsIgnoreCase(q, "actions");
+        cardsRequested = StringUtil.equalsIgnoreCase(table, "cards");
+        actionsRequested = StringUtil.equalsIgnoreCase(table, "actions");
 
-        String subRepeat = k.c("SubRepeatElementXPath");
-        if (StringUtil.isNullOrEmpty(rowsPath)) rowsPath = n.a("rows@next");
-        if (!StringUtil.isNullOrEmpty(subRepeat)) n.a("subrepeatelement", subRepeat);
+        String subRepeat = currentRead.getProperty("SubRepeatElementXPath");
+        if (StringUtil.isNullOrEmpty(nextPageToken)) nextPageToken = readerOptions.getProperty("rows@next");
+        if (!StringUtil.isNullOrEmpty(subRepeat)) readerOptions.setProperty("subrepeatelement", subRepeat);
 
         // Page-size requests are set up only for cards, actions or one of the listed sub-tables.
-        needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, q, true);
-        if (needsPaging) n.a("PageSize", String.valueOf(pageSize));
+        needsPaging = cardsRequested || actionsRequested || StringUtil.contains(new String[]{"cardstickers", "cardmembers", "cardlabels"}, table, true);
+        if (needsPaging) readerOptions.setProperty("PageSize", String.valueOf(pageSize));
 
-        b.a(l);
-        b.a(rowsPath);
-        pageProvider = (cgc) k.f("pageprovider");
+        query.setConnection(connection);
+        query.setUrlSuffix(nextPageToken);
+        pageProvider = (PageProvider) currentRead.getObject("pageprovider");
 
-        b.a();
+        query.buildUrl();
 
-        Hashtable criteria = b.g();
-        // Batched mode needs cards, custom fields, a passing b(l, criteria) check and no single
-        // cardid criterion.
-        useBatchedCards = cardsRequested && includeCustom && b(l, criteria) && !criteria.containsKey("cardid");
-        v = useBatchedCards ? "/json/200" : StringUtil.defaultIfEmpty(k.c("repeatelementxpath"), "/");
-        b.b(useBatchedCards);
+        Hashtable criteria = query.getCriteria();
+        // Batched mode needs cards, custom fields, a passing canReadCardsInBatches check and no
+        // single cardid criterion.
+        useBatchedCards = cardsRequested && includeCustom && canReadCardsInBatches(connection, criteria) && !criteria.containsKey("cardid");
+        repeatElementPath = useBatchedCards ? "/json/200" : StringUtil.defaultIfEmpty(currentRead.getProperty("repeatelementxpath"), "/");
+        query.setUseCachedUrl(useBatchedCards);
 
         if (useBatchedCards) {
-            // With no rows path yet, this pass only collects card ids and queues batch URLs, then
-            // returns before columns are configured.
-            if (StringUtil.isNullOrEmpty(rowsPath)) {
+            // With no next-page token yet, this pass only collects card ids and queues batch URLs,
+            // then returns before columns are configured.
+            if (StringUtil.isNullOrEmpty(nextPageToken)) {
                 fetchCardIds(criteria);
                 return;
             }
-            t = rowsPath;
+            url = nextPageToken;
         } else {
-            t = b.f();
+            url = query.getUrl();
         }
 
         // Get board id
         if (useBatchedCards) {
             // Must run before configureColumns, which keeps only custom field definitions whose
             // board id matches this one.
-            boardId = ((sbf) criteria.get("boardid")).d();
+            boardId = ((Criterion) criteria.get("boardid")).getValue();
         }
 
         // Configure columns and collect custom field definitions
         configureColumns();
-        a(this);
+        setRowHandler(this);
     }
 
     @Override
-    public void a(eqe row) throws SchemaException {
+    public void handleRow(ResultRow row) throws SchemaException {
         rowCount++;
         // Column indexes are taken from the first row only, so every later row is assumed to share
         // its layout.
-        if (rowIndexes == null) rowIndexes = row.c();
+        if (rowIndexes == null) rowIndexes = row.getColumnIndexes();
 
         applyCustomFields(row);
         trackPagingCursor(row);
         applyCardFilters(row);
     }
 
-    private void applyCustomFields(eqe row) throws SchemaException {
+    private void applyCustomFields(ResultRow row) throws SchemaException {
         // Items arrive flattened as customfielditems_<i>_id and similar; the loop stops at the
         // first index with an empty id.
-        if (!useBatchedCards || StringUtil.isNullOrEmpty(row.a("customfielditems_0_id"))) return;
+        if (!useBatchedCards || StringUtil.isNullOrEmpty(row.get("customfielditems_0_id"))) return;
 
-        for (int i = 0; !StringUtil.isNullOrEmpty(row.a("customfielditems_" + i + "_id")); i++) {
+        for (int i = 0; !StringUtil.isNullOrEmpty(row.get("customfielditems_" + i + "_id")); i++) {
             fieldLoop:
-            for (int k = 0; k < customFieldDefs.b(); k++) {
-                rmb field = (rmb) customFieldDefs.o(k);
-                if (!field.a("customFieldId").equals(row.a("customfielditems_" + i + "_idcustomfield"))) continue;
+            for (int k = 0; k < customFieldDefs.size(); k++) {
+                ColumnInfo field = customFieldDefs.get(k);
+                if (!field.getAttribute("customFieldId").equals(row.get("customfielditems_" + i + "_idcustomfield"))) continue;
 
                 // List fields store an option id, which is mapped to that option's value_text. If
                 // no option matches, the labeled break skips the remaining definitions for this
                 // item and leaves the column unset.
-                if (field.a("customfieldtype").equals("list")) {
-                    lhf options = new lhf(new esc().b());
-                    options.f(field.a("customfieldoptions"));
-                    Iterator it = options.e().iterator();
-                    eqe option;
+                if (field.getAttribute("customfieldtype").equals("list")) {
+                    JsonReader options = new JsonReader(new ReaderOptions().build());
+                    options.parseThrowingSchemaException(field.getAttribute("customfieldoptions"));
+                    Iterator it = options.getRows().iterator();
+                    ResultRow option;
                     do {
                         if (!it.hasNext()) {
                             break fieldLoop;
                         }
-                        option = (eqe) it.next();
-                    } while (!option.a("Id").equals(row.a("customfielditems_" + i + "_idvalue")));
+                        option = (ResultRow) it.next();
+                    } while (!option.get("Id").equals(row.get("customfielditems_" + i + "_idvalue")));
 
-                    row.a(field.g(), option.a("value_text"));
+                    row.set(field.getName(), option.get("value_text"));
                     break;
                 } else {
                     // Other types read the column named by the type, e.g.
                     // customfielditems_0_value_number for type "number".
-                    row.a(field.g(), row.a("customfielditems_" + i + "_value_" + field.a("customFieldType")));
+                    row.set(field.getName(), row.get("customfielditems_" + i + "_value_" + field.getAttribute("customFieldType")));
                     break;
                 }
             }
         }
     }
 
-    private void applyCardFilters(eqe row) throws SchemaException {
+    private void applyCardFilters(ResultRow row) throws SchemaException {
         if (actionsRequested) {
-            storeCreatedDate(row.a("ActionID"));
+            storeCreatedDate(row.get("ActionID"));
         } else if (cardsRequested) {
-            storeCreatedDate(row.a("CardID"));
+            storeCreatedDate(row.get("CardID"));
         }
 
         // The first sub-table in array order that matches the query wins.
         int foundIndex = -1;
         for (int i = 0; i < SUB_REPEAT_NAMES.length; i++) {
-            if (StringUtil.equalsIgnoreCase(q, SUB_REPEAT_NAMES[i])) {
+            if (StringUtil.equalsIgnoreCase(table, SUB_REPEAT_NAMES[i])) {
                 foundIndex = i;
                 break;
             }
         }
 
-        // Without a sub-table, k.f() runs once for the row as it is.
+        // Without a sub-table, currentRead.addRow() runs once for the row as it is.
         if (foundIndex == -1) {
-            k.f();
+            currentRead.addRow();
             return;
         }
 
@@ -168,63 +168,63 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
 
         // Rows with no id column, or an index past the row width, are dropped. A null value is
         // dropped too.
-        if (indexObj == null || idIndex >= row.d().size()) return;
+        if (indexObj == null || idIndex >= row.getValues().size()) return;
 
-        Object value = row.d().get(idIndex);
+        Object value = row.getValues().get(idIndex);
         // A Vector becomes one row per element, each a copy of the row with that element in the id
         // column. Two members give two rows.
         if (value instanceof Vector) {
             for (Object item : (Vector) value) {
                 Vector expanded = new Vector<>();
-                expanded.addAll(row.d());
+                expanded.addAll(row.getValues());
                 expanded.set(idIndex, item);
-                k.e().a(expanded);
-                k.f();
+                currentRead.getRow().setValues(expanded);
+                currentRead.addRow();
             }
         } else if (value != null) {
-            k.f();
+            currentRead.addRow();
         }
     }
 
     private void storeCreatedDate(String objectId) throws SchemaException {
         // Uses the first eight characters of the id, converted by parseHex and read as a UNIX time.
         // Ids shorter than eight characters throw StringIndexOutOfBoundsException.
-        mdf date = mdf.a(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
-        k.b("CreatedDate", date.toString());
+        DateValue date = DateValue.parse(StringUtil.parseHex(objectId.substring(0, 8)) + "", "UNIX");
+        currentRead.setRowValue("CreatedDate", date.toString());
     }
 
     private void configureColumns() throws SchemaException {
-        for (int i = 0; i < p.b(); i++) {
-            rmb field = p.a(i);
-            String repeat = StringUtil.defaultIfEmpty(v, "");
-            String delimitedPath = field.a("other:delimitedxpath");
-            String arrayPath = field.a("other:aggregate");
-            String name = field.g();
+        for (int i = 0; i < columns.size(); i++) {
+            ColumnInfo field = columns.get(i);
+            String repeat = StringUtil.defaultIfEmpty(repeatElementPath, "");
+            String delimitedPath = field.getAttribute("other:delimitedxpath");
+            String arrayPath = field.getAttribute("other:aggregate");
+            String name = field.getName();
 
             // Apply delimited-path or aggregation if such is set
             if (!StringUtil.isNullOrEmpty(arrayPath)) {
-                o.b(name, repeat + arrayPath);
+                request.addAggregatePath(name, repeat + arrayPath);
             } else if (!StringUtil.isNullOrEmpty(delimitedPath)) {
-                o.c(name, repeat + delimitedPath);
+                request.addDelimitedPath(name, repeat + delimitedPath);
             }
 
             // Store custom field definitions
-            if (!StringUtil.isNullOrEmpty(field.a("customFieldId"))) {
-                if (StringUtil.equalsIgnoreCase(boardId, field.a("boardid"))) {
-                    customFieldDefs.b(field);
+            if (!StringUtil.isNullOrEmpty(field.getAttribute("customFieldId"))) {
+                if (StringUtil.equalsIgnoreCase(boardId, field.getAttribute("boardid"))) {
+                    customFieldDefs.add(field);
                 }
             }
 
             // Mark the primary sort key for paging
-            if (sortKeyField == null && field.t()) sortKeyField = name;
+            if (sortKeyField == null && field.isKey()) sortKeyField = name;
         }
     }
 
-    private void trackPagingCursor(eqe row) throws SchemaException {
+    private void trackPagingCursor(ResultRow row) throws SchemaException {
         if (!useBatchedCards && needsPaging) {
             updateCursor(row, sortKeyField);
             // Fires once, when the running row count reaches exactly pageSize.
-            if (rowCount == pageSize && pageProvider != null) pageProvider.a(cursor);
+            if (rowCount == pageSize && pageProvider != null) pageProvider.addPage(cursor);
         }
     }
 
@@ -232,31 +232,31 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
      * The cursor only moves downward. It starts at "a", so only keys that sort lower, such as ones
      * starting with a digit, replace it.
      */
-    public void updateCursor(eqe row, String sortKey) throws SchemaException {
+    public void updateCursor(ResultRow row, String sortKey) throws SchemaException {
         if (sortKey == null) return;
-        if (row.a(sortKey) != null && row.a(sortKey).compareTo(cursor) < 0) {
-            cursor = row.a(sortKey);
+        if (row.get(sortKey) != null && row.get(sortKey).compareTo(cursor) < 0) {
+            cursor = row.get(sortKey);
         }
     }
 
     private void fetchCardIds(Hashtable criteria) throws SchemaException {
-        oef param = new oef("boardId", a(l, criteria));
+        QueryParam param = new QueryParam("boardId", getBoardId(connection, criteria));
         List params = new ArrayList();
         params.add(param);
-        t = "https://api.trello.com/1/" + cvb.a(params, ojf.a(q, m.d())) + "&fields=id";
-        o.ae(t);
-        o.a(u);
+        url = "https://api.trello.com/1/" + EndpointTemplates.fillFirst(params, EndpointResolver.resolve(table, endpointQuery.getStatementKind())) + "&fields=id";
+        request.setUrl(url);
+        request.setMethod(method);
 
         ArrayList cardIds = new ArrayList<>();
         while (true) {
-            eqe[] results = a(y, n, o);
-            for (eqe cardRow : results) {
-                cardIds.add(cardRow.a("id"));
+            ResultRow[] results = readRows(httpClient, readerOptions, request);
+            for (ResultRow cardRow : results) {
+                cardIds.add(cardRow.get("id"));
                 updateCursor(cardRow, "id");
             }
             // A page shorter than pageSize ends the loop. A full last page costs one more request.
             if (results.length != pageSize) break;
-            o.ae(t + "&before=" + cursor);
+            request.setUrl(url + "&before=" + cursor);
         }
 
         StringBuilder batchUrl = new StringBuilder("https://api.trello.com/1/batch/?urls=");
@@ -266,7 +266,7 @@ public class PagedCardLoader extends tpc implements iqe, xpe {
             if (j % 10 == 0 || j == cardIds.size()) {
                 if (pageProvider != null) {
                     // The substring drops the trailing comma after the last card URL.
-                    pageProvider.a(batchUrl.substring(0, batchUrl.length() - 1));
+                    pageProvider.addPage(batchUrl.substring(0, batchUrl.length() - 1));
                 }
                 batchUrl.setLength(0);
                 batchUrl.append("https://api.trello.com/1/").append("batch/?urls=");
