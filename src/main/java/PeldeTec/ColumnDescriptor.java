@@ -23,7 +23,7 @@ public class ColumnDescriptor {
   }
 
   /** Writes the definition's fields into the current packet. */
-  public void write(qpe out) {
+  public void write(PacketBuilder out) {
     out.text("def").text(schema).text(table).text(table).text(name).text(name).lenenc(0x0C)
         .fixed(charset, 2).fixed(length, 4).fixed(type, 1).fixed(flags, 2).fixed(decimals, 1).fixed(0, 2);
   }

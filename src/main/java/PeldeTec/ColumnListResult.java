@@ -9,7 +9,7 @@ public class ColumnListResult extends QueryResult {
   }
 
   @Override
-  public void write(qpe out) {
+  public void write(PacketBuilder out) {
     for (ColumnDescriptor c : columns) {
       c.write(out);
       out.fixed(0xFB, 1).end();

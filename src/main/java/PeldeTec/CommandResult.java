@@ -9,7 +9,7 @@ public abstract class CommandResult {
     this.more = more;
   }
 
-  public abstract void write(qpe out) throws Exception;
+  public abstract void write(PacketBuilder out) throws Exception;
 
   /** The server status: autocommit, and more results when they follow. */
   protected int status() {
@@ -17,7 +17,7 @@ public abstract class CommandResult {
   }
 
   /** An EOF packet: no warnings, the status. */
-  static void eof(qpe out, int status) {
+  static void eof(PacketBuilder out, int status) {
     out.fixed(0xFE, 1).fixed(0, 2).fixed(status, 2).end();
   }
 }

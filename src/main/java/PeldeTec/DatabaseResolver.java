@@ -1,33 +1,33 @@
 package PeldeTec;
 
-abstract class DatabaseResolver implements vfc
+abstract class DatabaseResolver implements CommandHandler
 {
     protected final gfc engine;
     protected umc context;
-    protected final uac metadata;
+    protected final DatabaseCatalog metadata;
     protected final umc connection;
     protected final ServerLog log;
     /**
      * Static, so one lock is shared by every resolver.
      */
-    protected static final ylc lock;
+    protected static final StatementOutcome lock;
     
     static {
-        lock = new ylc();
+        lock = new StatementOutcome();
     }
     
     protected DatabaseResolver(final umc context, final gfc engine) {
         this.context = context;
         this.engine = engine;
-        this.metadata = new uac(this.context);
+        this.metadata = new DatabaseCatalog(this.context);
         this.connection = context;
         this.log = context.log;
     }
     
-    protected fac getDatabase(final String s) throws Exception {
-        final ebc database = context.k().a(s);
+    protected ServerDatabase getDatabase(final String s) throws Exception {
+        final DatabaseEntry database = context.k().find(s);
         if (database != null) {
-            return database.g();
+            return database.getDatabase();
         }
         throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
     }
@@ -36,10 +36,10 @@ abstract class DatabaseResolver implements vfc
      * More than one name requires context.f().g and returns it. No names falls back to context.i()
      * when context.j() is true, otherwise INFORMATION_SCHEMA.
      */
-    protected fac resolveDatabase(String[] array) throws Exception {
+    protected ServerDatabase resolveDatabase(String[] array) throws Exception {
         if (array.length > 1) {
             if (context.f().g == null) {
-                throw new eoc(ServerMessages.get("The Query on multiple databases is not supported."));
+                throw new UnsupportedQueryException(ServerMessages.get("The Query on multiple databases is not supported."));
             }
             return context.f().g;
         }
@@ -53,19 +53,19 @@ abstract class DatabaseResolver implements vfc
                 }
             }
             final String s = array[0];
-            final ebc database = context.k().a(s);
+            final DatabaseEntry database = context.k().find(s);
             if (database == null) {
                 throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
             }
             // These three names always resolve to their own database, even when context.f().g is
             // set. Any other name must exist, and then context.f().g is preferred when present.
             if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", s) || StringUtil.equalsIgnoreCase("mysql", s) || StringUtil.equalsIgnoreCase("CData", s)) {
-                return database.g();
+                return database.getDatabase();
             }
             if (context.f().g != null) {
                 return context.f().g;
             }
-            return database.g();
+            return database.getDatabase();
         }
     }
     
@@ -94,11 +94,11 @@ abstract class DatabaseResolver implements vfc
         Object o = null;
         // Without context.f().g the filter gets no database name; otherwise array[0] is set on it.
         if (context.f().g == null) {
-            o = new rcc(null, 1);
+            o = new DatabaseFilterVisitor(null, 1);
         }
         else {
-            o = new rcc(null, 3);
-            ((rcc) o).a(array[0]);
+            o = new DatabaseFilterVisitor(null, 3);
+            ((DatabaseFilterVisitor) o).setDatabase(array[0]);
         }
         ((mld) o).b(query.b(), null, xkd.a(query.b()));
     }

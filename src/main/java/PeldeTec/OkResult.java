@@ -1,8 +1,8 @@
 package PeldeTec;
 
 /** A plain OK packet. */
-public class OkResult extends zlc {
+public class OkResult extends OkResponse {
   public OkResult() {
-    super(null, new ylc(), false);
+    super(null, new StatementOutcome(), false);
   }
 }

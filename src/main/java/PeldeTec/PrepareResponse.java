@@ -15,7 +15,7 @@ public class PrepareResponse extends wfc {
   }
 
   @Override
-  public void write(qpe out) {
+  public void write(PacketBuilder out) {
     PreparedStatementInfo s = connection.statements.get(stream.request.getSql());
     out.fixed(0, 1).fixed(s.id, 4).fixed(s.columns.length, 2).fixed(s.parameters.length, 2).fixed(0, 1).fixed(0, 2).end();
     for (int i = 0; i < s.parameters.length; i++) {

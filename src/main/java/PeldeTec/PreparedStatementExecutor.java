@@ -25,7 +25,7 @@ final class PreparedStatementExecutor
             throw ExceptionFactory.wrap(new DataException(ServerMessages.get("No prepared SQL statement.")));
         }
 
-        ppe reader = new ppe(paramData);
+        PacketReader reader = new PacketReader(paramData);
         int paramCount = prepared.e.length;
         Charset charSet = b.b();
         int charsetNum = b.a();
@@ -33,25 +33,25 @@ final class PreparedStatementExecutor
         Object[] paramValues = new Object[paramCount];
 
         // Two header fields are read and discarded before the null bitmap.
-        reader.c();
-        reader.f();
+        reader.readUnsignedByte();
+        reader.readInt();
         if (paramCount > 0) {
             // One bit per parameter, rounded up to whole bytes: 9 parameters take 2 bytes, and
             // parameter i is bit i%8 of byte i/8.
-            byte[] nullBitmap = reader.a((paramCount + 7) / 8);
-            int nextParamsBind = reader.c();
+            byte[] nullBitmap = reader.readBytes((paramCount + 7) / 8);
+            int nextParamsBind = reader.readUnsignedByte();
 
             // Types come only when this flag is 1; otherwise the types of the last execute stay.
             if (nextParamsBind == 1) {
                 for (int i = 0; i < paramCount; i++)
-                    fieldTypes[i] = reader.d() & 0x7FFF;
+                    fieldTypes[i] = reader.readUnsignedShort() & 0x7FFF;
             }
 
             for (int i = 0; i < paramCount; i++) {
                 boolean isNull = (nullBitmap[i / 8] & (1 << (i % 8))) > 0;
                 // Parameters that already hold long data are not read from the packet.
                 if (prepared.f[i] == null)
-                    paramValues[i] = isNull ? null : dlc.a(fieldTypes[i], reader, charSet);
+                    paramValues[i] = isNull ? null : BinaryParameterReader.read(fieldTypes[i], reader, charSet);
             }
         }
 
@@ -69,38 +69,38 @@ final class PreparedStatementExecutor
                     if (paramValue != null)
                         builder.append((String) paramValue);
 
-                    builder.append(fpe.a(longData, charsetNum));
+                    builder.append(CharsetTextDecoder.decode(longData, charsetNum));
                     paramValues[i] = builder.toString();
                 } else
                     paramValues[i] = longData;
             }
         }
 
-        tpb scope = new tpb();
+        StatementParameters scope = new StatementParameters();
         for (int i = 0; i < paramCount; ++i) {
             // Parameters are bound by position under the names "1", "2" and so on.
             String paramName = "" + (i+1);
-            spb var = new spb(paramName, paramValues[i]);
+            StatementParameter var = new StatementParameter(paramName, paramValues[i]);
             scope.add(var);
         }
 
-        mob iter = b(prepared.a).a(prepared.c, scope);
+        ExecutionResult iter = b(prepared.a).execute(prepared.c, scope);
 
-        // Statements without a result set return only the count from iter.m().
+        // Statements without a result set return only the count from iter.getUpdateCount().
         if (!prepared.c.b()) {
-            ylc result = new ylc(iter.m(), 0, 0, "");
-            return new zlc(b, result, false);
+            StatementOutcome result = new StatementOutcome(iter.getUpdateCount(), 0, 0, "");
+            return new OkResponse(b, result, false);
         }
 
         try {
-            mcc[] columnMeta = smc.a(iter, b.c());
-            zkc mediator = new zkc(prepared.a, columnMeta, iter);
-            mediator.a(true);
-            return new blc(a, b, mediator, false);
+            mcc[] columnMeta = ResultColumns.describe(iter, b.c());
+            StatementResultSet mediator = new StatementResultSet(prepared.a, columnMeta, iter);
+            mediator.setBinary(true);
+            return new ResultSetResponse(a, b, mediator, false);
         } catch (Exception e) {
             // The iterator is closed before rethrowing, so a metadata failure does not leave it
             // open.
-            if (iter != null) try { iter.j(); } catch (Exception ignore) {}
+            if (iter != null) try { iter.close(); } catch (Exception ignore) {}
             throw e;
         }
     }

@@ -20,11 +20,11 @@ public class Request {
   }
 
   public long getId() {
-    return new ppe(Arrays.copyOfRange(payload, 1, 5)).f() & 0xFFFFFFFFL;
+    return new PacketReader(Arrays.copyOfRange(payload, 1, 5)).readInt() & 0xFFFFFFFFL;
   }
 
   public int getParameterId() {
-    return new ppe(Arrays.copyOfRange(payload, 5, 7)).d();
+    return new PacketReader(Arrays.copyOfRange(payload, 5, 7)).readUnsignedShort();
   }
 
   /** The bytes after the statement id (and, for COM_STMT_SEND_LONG_DATA, after the parameter id); null when there are none. */

@@ -1,28 +1,28 @@
 package PeldeTec;
 
-final class ResultWritingTask extends rmc {
-	private jlc source;
-	private qpe buffer;
+final class ResultWritingTask extends SessionTask {
+	private ResultSetSource source;
+	private PacketBuilder buffer;
 
-	public ResultWritingTask(jlc src, umc d) {
+	public ResultWritingTask(ResultSetSource src, umc d) {
 		super(d);
 		source = src;
-		buffer = new qpe();
+		buffer = new PacketBuilder();
 	}
 
-	public void a()
+	public void run()
 			throws RuntimeException {
 		// The whole message is encoded before anything is written. A failure writes nothing and is
 		// wrapped in RuntimeException.
 		byte[] message = new byte[0];
 		try {
-			message = hmc.a(buffer, a.h(), source.a(),
-					source.b(), false);
+			message = ResultSetEncoder.encode(buffer, session.h(), source.getColumns(),
+					source.getRows(), false);
 		} catch (Exception ex) {
-			throw new RuntimeException(dzb.a(ex), ex);
+			throw new RuntimeException(ErrorTexts.messageOf(ex), ex);
 		}
 
-		a.d().a(message, 0, message.length);
+		session.d().a(message, 0, message.length);
 	}
 
 	public long b() {

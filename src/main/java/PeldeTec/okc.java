@@ -19,10 +19,10 @@ public abstract class okc extends RequestExecutor {
   }
 
   /** The database of that name. */
-  protected fac b(String database) throws Exception {
-    ebc d = b.k().a(database);
+  protected ServerDatabase b(String database) throws Exception {
+    DatabaseEntry d = b.k().find(database);
     if (d == null)
       throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { database })));
-    return d.g();
+    return d.getDatabase();
   }
 }

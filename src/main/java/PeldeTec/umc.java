@@ -46,8 +46,8 @@ public class umc extends SessionConnection {
   }
 
   /** The databases the session can reach. */
-  public uac k() {
-    return new uac(this);
+  public DatabaseCatalog k() {
+    return new DatabaseCatalog(this);
   }
 
   public long m() {

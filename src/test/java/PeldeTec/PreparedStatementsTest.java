@@ -35,7 +35,7 @@ class PreparedStatementsTest {
   }
 
   static String sent(CommandResult r) throws Exception {
-    qpe out = new qpe();
+    PacketBuilder out = new PacketBuilder();
     r.write(out);
     return HexFormat.of().formatHex(out.toByteArray());
   }

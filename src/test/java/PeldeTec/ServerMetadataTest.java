@@ -41,7 +41,7 @@ class ServerMetadataTest {
 
   /** The tail of each column definition of a COM_FIELD_LIST answer: charset, length, type, flags, decimals, filler, default. */
   List<String> columnTails(ColumnsCommand cmd) throws Exception {
-    qpe out = new qpe();
+    PacketBuilder out = new PacketBuilder();
     cmd.getColumns().write(out);
     List<String> tails = new ArrayList<>();
     List<String> packets = packets(out.toByteArray());
@@ -53,7 +53,7 @@ class ServerMetadataTest {
 
   @Test
   void columnsAreListedSortedWithSizesCappedAndScaled() throws Exception {
-    Vector<?> rows = ColumnsCommand.listColumns(null, "ITEMS", new fac(db, "PUBLIC"));
+    Vector<?> rows = ColumnsCommand.listColumns(null, "ITEMS", new ServerDatabase(db, "PUBLIC"));
     Row id = (Row) rows.get(0);
     assertEquals("ID int NO PRI NULL auto_increment", String.join(" ", id.get("FIELD"), id.get("TYPE"), id.get("NULL"),
         id.get("KEY"), id.get("DEFAULT"), id.get("EXTRA")));
@@ -62,11 +62,11 @@ class ServerMetadataTest {
         title.get("KEY"), title.get("EXTRA")));
     assertEquals("YES", ((Row) rows.get(2)).get("NULL"));
     // a table of that name in another catalog has none of these columns
-    assertTrue(ColumnsCommand.listColumns("OTHER", "ITEMS", new fac(db, "PUBLIC")).isEmpty());
+    assertTrue(ColumnsCommand.listColumns("OTHER", "ITEMS", new ServerDatabase(db, "PUBLIC")).isEmpty());
 
     ColumnsCommand cmd = new ColumnsCommand(session);
     cmd.tableName = "ITEMS";
-    cmd.database = new fac(db, "PUBLIC");
+    cmd.database = new ServerDatabase(db, "PUBLIC");
     session.maxColumnLength = 50;
     session.properties.put(ConnectionProperty.CHARSET, "utf8mb4");
     // ID, NOTE, TITLE: NOTE 10 x 4 bytes, TITLE capped at 50 x 4 bytes; then EOF
@@ -85,7 +85,7 @@ class ServerMetadataTest {
     db.createStatement().execute("CREATE TABLE d(amount DECIMAL(9,3), label VARCHAR(5))");
     ColumnsCommand cmd = new ColumnsCommand(session);
     cmd.tableName = "D";
-    cmd.database = new fac(db, "PUBLIC");
+    cmd.database = new ServerDatabase(db, "PUBLIC");
     session.properties.put(ConnectionProperty.CHARSET, "latin1");
     assertEquals(List.of("3f0009000000f60000030000fb", "080005000000fd0000000000fb"), columnTails(cmd));
   }
@@ -94,7 +94,7 @@ class ServerMetadataTest {
   void withoutCharsetPropertiesColumnsUseTheSessionDefault() throws Exception {
     ColumnsCommand cmd = new ColumnsCommand(session);
     cmd.tableName = "ITEMS";
-    cmd.database = new fac(db, "PUBLIC");
+    cmd.database = new ServerDatabase(db, "PUBLIC");
     // NOTE: 10 characters of utf8mb4 (45), 4 bytes each
     assertEquals("2d0028000000fd0000000000fb", columnTails(cmd).get(1));
   }
@@ -103,13 +103,13 @@ class ServerMetadataTest {
   void textRowsCarryTimestampsAndClobsAsMySqlWritesThem() throws Exception {
     db.createStatement().execute("CREATE TABLE v(a TIMESTAMP, b TIMESTAMP(3), c CLOB);"
         + "INSERT INTO v VALUES ('2024-05-06 07:08:09', '2024-05-06 07:08:09.5', 'first')");
-    mob rows = new fac(db, "PUBLIC").a(new SqlCommand("SELECT * FROM v", true), new tpb());
-    new ResultWritingTask(new zkc("PUBLIC", smc.a(rows, 45), rows), session).a();
+    ExecutionResult rows = new ServerDatabase(db, "PUBLIC").execute(new SqlCommand("SELECT * FROM v", true), new StatementParameters());
+    new ResultWritingTask(new StatementResultSet("PUBLIC", ResultColumns.describe(rows, 45), rows), session).run();
     assertEquals("\u00132024-05-06 07:08:09\u00152024-05-06 07:08:09.5\u0005first",
         new String(HexFormat.of().parseHex(packets(client.toByteArray()).get(5))));
   }
 
-  static String name(fac d) {
+  static String name(ServerDatabase d) {
     return d.name;
   }
 
@@ -124,10 +124,10 @@ class ServerMetadataTest {
     assertEquals("Unknown database 'nope'.", e.getMessage());
     e = assertThrows(RuntimeException.class, () -> r.getDatabase("nope"));
     assertEquals("Unknown database 'nope'.", e.getMessage());
-    eoc multi = assertThrows(eoc.class, () -> r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
+    UnsupportedQueryException multi = assertThrows(UnsupportedQueryException.class, () -> r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertEquals("The Query on multiple databases is not supported.", multi.getMessage());
     // a session bound to one database: it serves every name but those that are always their own
-    fac one = new fac(db, "PUBLIC");
+    ServerDatabase one = new ServerDatabase(db, "PUBLIC");
     session.context.g = one;
     assertSame(one, r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertSame(one, r.resolveDatabase(new String[] { "other" }));
@@ -146,8 +146,8 @@ class ServerMetadataTest {
 
   @Test
   void resultIsWrittenWholeOrNotAtAll() throws Exception {
-    mob rows = new fac(db, "PUBLIC").a(new SqlCommand("SELECT id, note FROM items", true), new tpb());
-    new ResultWritingTask(new zkc("PUBLIC", smc.a(rows, 45), rows), session).a();
+    ExecutionResult rows = new ServerDatabase(db, "PUBLIC").execute(new SqlCommand("SELECT id, note FROM items", true), new StatementParameters());
+    new ResultWritingTask(new StatementResultSet("PUBLIC", ResultColumns.describe(rows, 45), rows), session).run();
     List<String> sent = packets(client.toByteArray());
     // column count, 2 definitions, EOF, the row as text (1, NULL), EOF
     assertEquals(List.of("02", "fe00000200", "0131fb", "fe00000200"),
@@ -155,10 +155,10 @@ class ServerMetadataTest {
     assertEquals(6, sent.size());
 
     client.reset();
-    mob closed = new fac(db, "PUBLIC").a(new SqlCommand("SELECT id FROM items", true), new tpb());
-    mcc[] columns = smc.a(closed, 45);
+    ExecutionResult closed = new ServerDatabase(db, "PUBLIC").execute(new SqlCommand("SELECT id FROM items", true), new StatementParameters());
+    mcc[] columns = ResultColumns.describe(closed, 45);
     closed.rows.close();
-    RuntimeException e = assertThrows(RuntimeException.class, () -> new ResultWritingTask(new zkc("PUBLIC", columns, closed), session).a());
+    RuntimeException e = assertThrows(RuntimeException.class, () -> new ResultWritingTask(new StatementResultSet("PUBLIC", columns, closed), session).run());
     assertTrue(e.getCause() instanceof SQLException);
     assertEquals(e.getCause().getMessage(), e.getMessage());
     assertEquals(0, client.size());
@@ -167,8 +167,8 @@ class ServerMetadataTest {
   @Test
   void variableScope() {
     ConnectionContext c = session.context;
-    c.c = new fnc();
-    c.d = new fnc();
+    c.c = new ServerVariables();
+    c.d = new ServerVariables();
     assertSame(c.c, c.a("global"));
     assertSame(c.c, c.a("GLOBAL"));
     assertSame(c.d, c.a("SESSION"));

@@ -8,9 +8,9 @@ import java.sql.Timestamp;
 import java.time.LocalDateTime;
 
 /** Encodes a result set: column count, column definitions, EOF, the rows (text or binary protocol), EOF. */
-public class hmc {
+public class ResultSetEncoder {
   /** Writes the result set into the buffer, closes the rows, and gives the buffer's bytes. */
-  public static byte[] a(qpe out, Charset charset, mcc[] columns, mob rows, boolean binary) throws Exception {
+  public static byte[] encode(PacketBuilder out, Charset charset, mcc[] columns, ExecutionResult rows, boolean binary) throws Exception {
     out.lenenc(columns.length).end();
     for (mcc c : columns) {
       c.write(out);
@@ -37,13 +37,13 @@ public class hmc {
         out.end();
       }
     } finally {
-      rows.j();
+      rows.close();
     }
     CommandResult.eof(out, 2);
     return out.toByteArray();
   }
 
-  private static void text(qpe out, Object v, Charset charset) throws SQLException {
+  private static void text(PacketBuilder out, Object v, Charset charset) throws SQLException {
     if (v instanceof Clob)
       v = ((Clob) v).getSubString(1, (int) ((Clob) v).length());
     else if (v instanceof Timestamp)
@@ -54,7 +54,7 @@ public class hmc {
       out.text(v instanceof byte[] ? (byte[]) v : String.valueOf(v instanceof Boolean ? (Boolean) v ? 1 : 0 : v).getBytes(charset));
   }
 
-  private static void binary(qpe out, int type, Object v, Charset charset) throws SQLException {
+  private static void binary(PacketBuilder out, int type, Object v, Charset charset) throws SQLException {
     long n = v instanceof Boolean ? (Boolean) v ? 1 : 0 : v instanceof Number ? ((Number) v).longValue() : 0;
     switch (type) {
       case 1: out.fixed(n, 1); break;

@@ -3,5 +3,5 @@ package PeldeTec;
 import java.util.ArrayList;
 
 /** The parameters of a statement run, in order. */
-public class tpb extends ArrayList<spb> {
+public class StatementParameters extends ArrayList<StatementParameter> {
 }

@@ -3,9 +3,9 @@ package PeldeTec;
 import java.sql.ResultSetMetaData;
 
 /** Describes the columns of a statement's rows. */
-public class smc {
+public class ResultColumns {
   /** The columns of the rows; text columns in the given charset, the others binary (63). */
-  public static mcc[] a(mob rows, int charset) throws Exception {
+  public static mcc[] describe(ExecutionResult rows, int charset) throws Exception {
     ResultSetMetaData md = rows.rows.getMetaData();
     mcc[] columns = new mcc[md.getColumnCount()];
     for (int i = 1; i <= columns.length; i++) {

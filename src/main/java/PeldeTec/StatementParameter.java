@@ -1,11 +1,11 @@
 package PeldeTec;
 
 /** A named statement parameter and its value. */
-public class spb {
+public class StatementParameter {
   public final String name;
   public final Object value;
 
-  public spb(String name, Object value) {
+  public StatementParameter(String name, Object value) {
     this.name = name;
     this.value = value;
   }

@@ -1,9 +1,9 @@
 package PeldeTec;
 
 /** Error texts. */
-public class dzb {
+public class ErrorTexts {
   /** The failure's message. */
-  public static String a(Exception e) {
+  public static String messageOf(Exception e) {
     return e.getMessage();
   }
 }

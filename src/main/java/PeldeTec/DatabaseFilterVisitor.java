@@ -2,17 +2,17 @@ package PeldeTec;
 
 import java.util.ArrayList;
 
-/** Sets the database of every table of a plan: mode 3 to the name given by a(name), else none (unqualified). */
-public class rcc extends mld {
+/** Sets the database of every table of a plan: mode 3 to the name given by setDatabase(name), else none (unqualified). */
+public class DatabaseFilterVisitor extends mld {
 	private final int mode;
 	private String database;
 
-	public rcc(JoinVisitor parent, int mode) {
+	public DatabaseFilterVisitor(JoinVisitor parent, int mode) {
 		super(parent, new ArrayList<Exception>());
 		this.mode = mode;
 	}
 
-	public void a(String database) {
+	public void setDatabase(String database) {
 		this.database = database;
 	}
 

@@ -1,6 +1,6 @@
 package PeldeTec;
 
 /** A command handler: the dispatcher hands it the client packet and writes back what it answers. */
-public interface vfc {
+public interface CommandHandler {
   CommandResult sendLongData(LongDataPacket packet) throws Exception;
 }

@@ -3,5 +3,5 @@ package PeldeTec;
 import java.util.HashMap;
 
 /** A set of server variables by name (the global or the session ones). */
-public class fnc extends HashMap<String, Object> {
+public class ServerVariables extends HashMap<String, Object> {
 }

@@ -7,19 +7,19 @@ import java.nio.charset.StandardCharsets;
  * Builds server packets: values go into the current payload, end() closes it as one packet (3-byte
  * length, sequence id counting from 1, the reply to the client's packet 0).
  */
-public class qpe {
+public class PacketBuilder {
   private final ByteArrayOutputStream all = new ByteArrayOutputStream();
   private final ByteArrayOutputStream current = new ByteArrayOutputStream();
   private int sequence = 1;
 
   /** The value as a little-endian integer of the given number of bytes. */
-  public qpe fixed(long value, int bytes) {
+  public PacketBuilder fixed(long value, int bytes) {
     for (int i = 0; i < bytes; i++)
       current.write((int) (value >>> (8 * i)));
     return this;
   }
 
-  public qpe lenenc(long value) {
+  public PacketBuilder lenenc(long value) {
     if (value < 251) return fixed(value, 1);
     if (value < 1 << 16) return fixed(0xFC, 1).fixed(value, 2);
     if (value < 1 << 24) return fixed(0xFD, 1).fixed(value, 3);
@@ -27,17 +27,17 @@ public class qpe {
   }
 
   /** A length-encoded string. */
-  public qpe text(byte[] b) {
+  public PacketBuilder text(byte[] b) {
     lenenc(b.length);
     return raw(b);
   }
 
   /** A length-encoded UTF-8 string; null is empty. */
-  public qpe text(String s) {
+  public PacketBuilder text(String s) {
     return text(StringUtil.nullToEmpty(s).getBytes(StandardCharsets.UTF_8));
   }
 
-  public qpe raw(byte[] b) {
+  public PacketBuilder raw(byte[] b) {
     current.writeBytes(b);
     return this;
   }

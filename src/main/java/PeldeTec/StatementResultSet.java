@@ -1,26 +1,26 @@
 package PeldeTec;
 
 /** A statement's result set ready to send (from the named database): its columns, its rows, and whether rows go in the binary protocol. */
-public class zkc implements jlc {
+public class StatementResultSet implements ResultSetSource {
   private final mcc[] columns;
-  private final mob rows;
+  private final ExecutionResult rows;
   boolean binary;
 
-  public zkc(String database, mcc[] columns, mob rows) {
+  public StatementResultSet(String database, mcc[] columns, ExecutionResult rows) {
     this.columns = columns;
     this.rows = rows;
   }
 
   /** True: rows in the binary protocol (prepared statements); false: as text. */
-  public void a(boolean binary) {
+  public void setBinary(boolean binary) {
     this.binary = binary;
   }
 
-  public mcc[] a() {
+  public mcc[] getColumns() {
     return columns;
   }
 
-  public mob b() {
+  public ExecutionResult getRows() {
     return rows;
   }
 }

@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** A source of a result set: getColumns() its columns, getRows() its rows. */
+public interface ResultSetSource {
+  mcc[] getColumns();
+
+  ExecutionResult getRows();
+}

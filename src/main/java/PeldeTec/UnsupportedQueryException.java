@@ -1,0 +1,8 @@
+package PeldeTec;
+
+/** A query the server does not support. */
+public class UnsupportedQueryException extends DataException {
+  public UnsupportedQueryException(String message) {
+    super(message);
+  }
+}

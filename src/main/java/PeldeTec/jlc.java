@@ -1,8 +1,0 @@
-package PeldeTec;
-
-/** A source of a result set: a() its columns, b() its rows. */
-public interface jlc {
-  mcc[] a();
-
-  mob b();
-}
