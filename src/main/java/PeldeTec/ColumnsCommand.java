@@ -33,7 +33,7 @@ final class ColumnsCommand extends MetadataCommand
 
     ColumnDescriptor[] prps = new ColumnDescriptor[dci.size()];
     for (int i = 0; i < dci.size(); i++) {
-      prps[i] = ColumnFactory.create((Row)dci.get(i), maxColumnLengthMobile, dim, this.dbContext.c());
+      prps[i] = ColumnFactory.create((Row)dci.get(i), maxColumnLengthMobile, dim, this.dbContext.getResultCharsetId());
     }
 
     return new ColumnListResult(prps);

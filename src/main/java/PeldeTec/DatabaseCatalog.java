@@ -4,9 +4,9 @@ import java.sql.ResultSet;
 
 /** The databases a session can reach: the schemas of its JDBC connection, found by name in any case. */
 public class DatabaseCatalog {
-  private final umc context;
+  private final SessionConnection context;
 
-  public DatabaseCatalog(umc context) {
+  public DatabaseCatalog(SessionConnection context) {
     this.context = context;
   }
 

@@ -2,10 +2,10 @@ package PeldeTec;
 
 abstract class DatabaseResolver implements CommandHandler
 {
-    protected final gfc engine;
-    protected umc context;
+    protected final RequestStream engine;
+    protected SessionConnection context;
     protected final DatabaseCatalog metadata;
-    protected final umc connection;
+    protected final SessionConnection connection;
     protected final ServerLog log;
     /**
      * Static, so one lock is shared by every resolver.
@@ -16,7 +16,7 @@ abstract class DatabaseResolver implements CommandHandler
         lock = new StatementOutcome();
     }
     
-    protected DatabaseResolver(final umc context, final gfc engine) {
+    protected DatabaseResolver(final SessionConnection context, final RequestStream engine) {
         this.context = context;
         this.engine = engine;
         this.metadata = new DatabaseCatalog(this.context);
@@ -25,7 +25,7 @@ abstract class DatabaseResolver implements CommandHandler
     }
     
     protected ServerDatabase getDatabase(final String s) throws Exception {
-        final DatabaseEntry database = context.k().find(s);
+        final DatabaseEntry database = context.getDatabases().find(s);
         if (database != null) {
             return database.getDatabase();
         }
@@ -33,37 +33,37 @@ abstract class DatabaseResolver implements CommandHandler
     }
     
     /**
-     * More than one name requires context.f().g and returns it. No names falls back to context.i()
-     * when context.j() is true, otherwise INFORMATION_SCHEMA.
+     * More than one name requires context.getContext().g and returns it. No names falls back to context.getCurrentDatabase()
+     * when context.hasCurrentDatabase() is true, otherwise INFORMATION_SCHEMA.
      */
     protected ServerDatabase resolveDatabase(String[] array) throws Exception {
         if (array.length > 1) {
-            if (context.f().g == null) {
+            if (context.getContext().g == null) {
                 throw new UnsupportedQueryException(ServerMessages.get("The Query on multiple databases is not supported."));
             }
-            return context.f().g;
+            return context.getContext().g;
         }
         else {
             if (array.length == 0) {
-                if (context.j()) {
-                    array = new String[] { context.i() };
+                if (context.hasCurrentDatabase()) {
+                    array = new String[] { context.getCurrentDatabase() };
                 }
                 else {
                     array = new String[] { "INFORMATION_SCHEMA" };
                 }
             }
             final String s = array[0];
-            final DatabaseEntry database = context.k().find(s);
+            final DatabaseEntry database = context.getDatabases().find(s);
             if (database == null) {
                 throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
             }
-            // These three names always resolve to their own database, even when context.f().g is
-            // set. Any other name must exist, and then context.f().g is preferred when present.
+            // These three names always resolve to their own database, even when context.getContext().g is
+            // set. Any other name must exist, and then context.getContext().g is preferred when present.
             if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", s) || StringUtil.equalsIgnoreCase("mysql", s) || StringUtil.equalsIgnoreCase("CData", s)) {
                 return database.getDatabase();
             }
-            if (context.f().g != null) {
-                return context.f().g;
+            if (context.getContext().g != null) {
+                return context.getContext().g;
             }
             return database.getDatabase();
         }
@@ -81,8 +81,8 @@ abstract class DatabaseResolver implements CommandHandler
             return;
         }
         if (array.length == 0) {
-            if (context.j()) {
-                array = new String[] { context.i() };
+            if (context.hasCurrentDatabase()) {
+                array = new String[] { context.getCurrentDatabase() };
             }
             else {
                 array = new String[] { "INFORMATION_SCHEMA" };
@@ -92,8 +92,8 @@ abstract class DatabaseResolver implements CommandHandler
             return;
         }
         Object o = null;
-        // Without context.f().g the filter gets no database name; otherwise array[0] is set on it.
-        if (context.f().g == null) {
+        // Without context.getContext().g the filter gets no database name; otherwise array[0] is set on it.
+        if (context.getContext().g == null) {
             o = new DatabaseFilterVisitor(null, 1);
         }
         else {

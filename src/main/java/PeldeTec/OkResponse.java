@@ -3,10 +3,10 @@ package PeldeTec;
 import java.nio.charset.StandardCharsets;
 
 /** The OK packet of a statement without rows. */
-public class OkResponse extends wfc {
+public class OkResponse extends Response {
   private final StatementOutcome outcome;
 
-  public OkResponse(umc connection, StatementOutcome outcome, boolean more) {
+  public OkResponse(SessionConnection connection, StatementOutcome outcome, boolean more) {
     super(more);
     this.outcome = outcome;
   }

@@ -4,7 +4,7 @@ package PeldeTec;
  * The answer to COM_STMT_PREPARE for the statement of the SQL being served: statement id, column
  * and parameter counts, then a definition of each parameter and of each column.
  */
-public class PrepareResponse extends wfc {
+public class PrepareResponse extends Response {
   private final SessionConnection connection;
   private final RequestStream stream;
 
@@ -24,7 +24,7 @@ public class PrepareResponse extends wfc {
     }
     if (s.parameters.length > 0)
       eof(out, status());
-    for (mcc c : s.columns) {
+    for (ColumnDescriptor c : s.columns) {
       c.write(out);
       out.end();
     }

@@ -9,14 +9,14 @@ final class PreparedStatementExecutor
         extends okc {
     private final ipc statementCache;
 
-    public PreparedStatementExecutor(umc connHandler, gfc respWriter, ipc cache) {
+    public PreparedStatementExecutor(SessionConnection connHandler, RequestStream respWriter, ipc cache) {
         super(connHandler, respWriter);
         statementCache = cache;
     }
 
     @Override
-    public wfc a(gpe clientPacket) throws Exception {
-        a.a(2, b.m(), gpe.a(clientPacket.a()) + " " + clientPacket.e());
+    public Response a(gpe clientPacket) throws Exception {
+        a.log(2, b.getId(), gpe.a(clientPacket.a()) + " " + clientPacket.e());
 
         long stmtId = clientPacket.e();
         byte[] paramData = clientPacket.d();
@@ -27,8 +27,8 @@ final class PreparedStatementExecutor
 
         PacketReader reader = new PacketReader(paramData);
         int paramCount = prepared.e.length;
-        Charset charSet = b.b();
-        int charsetNum = b.a();
+        Charset charSet = b.getClientCharset();
+        int charsetNum = b.getClientCharsetId();
         int[] fieldTypes = prepared.e;
         Object[] paramValues = new Object[paramCount];
 
@@ -93,7 +93,7 @@ final class PreparedStatementExecutor
         }
 
         try {
-            mcc[] columnMeta = ResultColumns.describe(iter, b.c());
+            ColumnDescriptor[] columnMeta = ResultColumns.describe(iter, b.getResultCharsetId());
             StatementResultSet mediator = new StatementResultSet(prepared.a, columnMeta, iter);
             mediator.setBinary(true);
             return new ResultSetResponse(a, b, mediator, false);

@@ -9,9 +9,9 @@ public class PreparedStatementInfo {
   public final int[] parameters;
   public final int[] parameterTypes;
   public Object[] parameterValues;
-  public final mcc[] columns;
+  public final ColumnDescriptor[] columns;
 
-  public PreparedStatementInfo(long id, int parameterCount, mcc[] columns) {
+  public PreparedStatementInfo(long id, int parameterCount, ColumnDescriptor[] columns) {
     this.id = id;
     this.parameters = this.parameterTypes = new int[parameterCount];
     this.parameterValues = new Object[parameterCount];

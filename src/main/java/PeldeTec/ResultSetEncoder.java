@@ -10,9 +10,9 @@ import java.time.LocalDateTime;
 /** Encodes a result set: column count, column definitions, EOF, the rows (text or binary protocol), EOF. */
 public class ResultSetEncoder {
   /** Writes the result set into the buffer, closes the rows, and gives the buffer's bytes. */
-  public static byte[] encode(PacketBuilder out, Charset charset, mcc[] columns, ExecutionResult rows, boolean binary) throws Exception {
+  public static byte[] encode(PacketBuilder out, Charset charset, ColumnDescriptor[] columns, ExecutionResult rows, boolean binary) throws Exception {
     out.lenenc(columns.length).end();
-    for (mcc c : columns) {
+    for (ColumnDescriptor c : columns) {
       c.write(out);
       out.end();
     }

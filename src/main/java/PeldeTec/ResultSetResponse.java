@@ -1,11 +1,11 @@
 package PeldeTec;
 
 /** The result set of a statement. */
-public class ResultSetResponse extends wfc {
-  private final umc connection;
+public class ResultSetResponse extends Response {
+  private final SessionConnection connection;
   private final StatementResultSet result;
 
-  public ResultSetResponse(ServerLog log, umc connection, StatementResultSet result, boolean more) {
+  public ResultSetResponse(ServerLog log, SessionConnection connection, StatementResultSet result, boolean more) {
     super(more);
     this.connection = connection;
     this.result = result;
@@ -13,6 +13,6 @@ public class ResultSetResponse extends wfc {
 
   @Override
   public void write(PacketBuilder out) throws Exception {
-    ResultSetEncoder.encode(out, connection.h(), result.getColumns(), result.getRows(), result.binary);
+    ResultSetEncoder.encode(out, connection.getResultCharset(), result.getColumns(), result.getRows(), result.binary);
   }
 }

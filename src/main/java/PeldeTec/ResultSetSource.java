@@ -2,7 +2,7 @@ package PeldeTec;
 
 /** A source of a result set: getColumns() its columns, getRows() its rows. */
 public interface ResultSetSource {
-  mcc[] getColumns();
+  ColumnDescriptor[] getColumns();
 
   ExecutionResult getRows();
 }

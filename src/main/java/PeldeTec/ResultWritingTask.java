@@ -4,7 +4,7 @@ final class ResultWritingTask extends SessionTask {
 	private ResultSetSource source;
 	private PacketBuilder buffer;
 
-	public ResultWritingTask(ResultSetSource src, umc d) {
+	public ResultWritingTask(ResultSetSource src, SessionConnection d) {
 		super(d);
 		source = src;
 		buffer = new PacketBuilder();
@@ -16,13 +16,13 @@ final class ResultWritingTask extends SessionTask {
 		// wrapped in RuntimeException.
 		byte[] message = new byte[0];
 		try {
-			message = ResultSetEncoder.encode(buffer, session.h(), source.getColumns(),
+			message = ResultSetEncoder.encode(buffer, session.getResultCharset(), source.getColumns(),
 					source.getRows(), false);
 		} catch (Exception ex) {
 			throw new RuntimeException(ErrorTexts.messageOf(ex), ex);
 		}
 
-		session.d().a(message, 0, message.length);
+		session.getChannel().write(message, 0, message.length);
 	}
 
 	public long b() {

@@ -1,7 +1,7 @@
 package PeldeTec;
 
 /** SessionConnection under the name the metadata commands use. */
-public class ServerContext extends umc {
+public class ServerContext extends SessionConnection {
   public ServerContext(CommandChannel channel, java.sql.Connection jdbc) {
     super(channel, jdbc);
   }

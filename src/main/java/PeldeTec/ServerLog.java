@@ -14,8 +14,4 @@ public class ServerLog {
   public void write(int level, long connectionId, String text) {
     log(level, connectionId, text);
   }
-
-  public void a(int level, long connectionId, String text) {
-    log(level, connectionId, text);
-  }
 }

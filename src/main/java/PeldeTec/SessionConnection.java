@@ -1,5 +1,6 @@
 package PeldeTec;
 
+import java.nio.charset.Charset;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -37,5 +38,47 @@ public class SessionConnection {
     CharsetInfo c = CharsetInfo.forName(properties.get(ConnectionProperty.CHARSET));
     c = c != null ? c : CharsetInfo.forName(properties.get(ConnectionProperty.DEFAULT_CHARSET));
     return c != null ? c : CharsetInfo.forName("utf8mb4");
+  }
+
+  /** The client charset's number. */
+  public int getClientCharsetId() {
+    return charset().id;
+  }
+
+  /** The client charset. */
+  public Charset getClientCharset() {
+    return charset().charset;
+  }
+
+  /** The results charset's number. */
+  public int getResultCharsetId() {
+    return charset().id;
+  }
+
+  public RequestStream getChannel() {
+    return channel;
+  }
+
+  public ConnectionContext getContext() {
+    return context;
+  }
+
+  /** The results charset. */
+  public Charset getResultCharset() {
+    return charset().charset;
+  }
+
+  public String getCurrentDatabase() {
+    return database;
+  }
+
+  /** True when the session has a current database. */
+  public boolean hasCurrentDatabase() {
+    return database != null;
+  }
+
+  /** The databases the session can reach. */
+  public DatabaseCatalog getDatabases() {
+    return new DatabaseCatalog(this);
   }
 }

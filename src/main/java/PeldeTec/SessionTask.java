@@ -2,9 +2,9 @@ package PeldeTec;
 
 /** A task of a session: run() runs it. */
 public abstract class SessionTask {
-  protected final umc session;
+  protected final SessionConnection session;
 
-  protected SessionTask(umc session) {
+  protected SessionTask(SessionConnection session) {
     this.session = session;
   }
 

@@ -2,11 +2,11 @@ package PeldeTec;
 
 /** A statement's result set ready to send (from the named database): its columns, its rows, and whether rows go in the binary protocol. */
 public class StatementResultSet implements ResultSetSource {
-  private final mcc[] columns;
+  private final ColumnDescriptor[] columns;
   private final ExecutionResult rows;
   boolean binary;
 
-  public StatementResultSet(String database, mcc[] columns, ExecutionResult rows) {
+  public StatementResultSet(String database, ColumnDescriptor[] columns, ExecutionResult rows) {
     this.columns = columns;
     this.rows = rows;
   }
@@ -16,7 +16,7 @@ public class StatementResultSet implements ResultSetSource {
     this.binary = binary;
   }
 
-  public mcc[] getColumns() {
+  public ColumnDescriptor[] getColumns() {
     return columns;
   }
 

@@ -10,7 +10,7 @@ public class hpc extends PreparedStatementInfo {
   public final int[] e;
   public Object[] f;
 
-  public hpc(long id, String database, SqlCommand statement, int parameterCount, mcc[] columns) {
+  public hpc(long id, String database, SqlCommand statement, int parameterCount, ColumnDescriptor[] columns) {
     super(id, parameterCount, columns);
     a = database;
     c = statement;

@@ -156,7 +156,7 @@ class ServerMetadataTest {
 
     client.reset();
     ExecutionResult closed = new ServerDatabase(db, "PUBLIC").execute(new SqlCommand("SELECT id FROM items", true), new StatementParameters());
-    mcc[] columns = ResultColumns.describe(closed, 45);
+    ColumnDescriptor[] columns = ResultColumns.describe(closed, 45);
     closed.rows.close();
     RuntimeException e = assertThrows(RuntimeException.class, () -> new ResultWritingTask(new StatementResultSet("PUBLIC", columns, closed), session).run());
     assertTrue(e.getCause() instanceof SQLException);
