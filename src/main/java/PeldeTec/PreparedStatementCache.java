@@ -5,9 +5,9 @@ import java.util.Map;
 
 /** The prepared statements of a session, by id and by SQL text. */
 public class PreparedStatementCache {
-  private final Map<Long, hpc> statements = new LinkedHashMap<>();
+  private final Map<Long, PreparedStatementInfo> statements = new LinkedHashMap<>();
 
-  public void add(hpc statement) {
+  public void add(PreparedStatementInfo statement) {
     statements.put(statement.id, statement);
   }
 
@@ -16,8 +16,8 @@ public class PreparedStatementCache {
   }
 
   public PreparedStatementInfo get(String sql) {
-    for (hpc s : statements.values())
-      if (s.c.sql.equals(sql))
+    for (PreparedStatementInfo s : statements.values())
+      if (s.statement.sql.equals(sql))
         return s;
     return null;
   }

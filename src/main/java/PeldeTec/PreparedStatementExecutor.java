@@ -6,30 +6,30 @@ import java.nio.charset.Charset;
  * Runs a cached prepared statement by id, binding parameters decoded from the client packet.
  */
 final class PreparedStatementExecutor
-        extends okc {
-    private final ipc statementCache;
+        extends RequestExecutor {
+    private final StatementCache statementCache;
 
-    public PreparedStatementExecutor(SessionConnection connHandler, RequestStream respWriter, ipc cache) {
+    public PreparedStatementExecutor(SessionConnection connHandler, RequestStream respWriter, StatementCache cache) {
         super(connHandler, respWriter);
         statementCache = cache;
     }
 
     @Override
-    public Response a(gpe clientPacket) throws Exception {
-        a.log(2, b.getId(), gpe.a(clientPacket.a()) + " " + clientPacket.e());
+    public Response execute(Request clientPacket) throws Exception {
+        logger.log(2, connection.getId(), Request.commandName(clientPacket.getCommand()) + " " + clientPacket.getId());
 
-        long stmtId = clientPacket.e();
-        byte[] paramData = clientPacket.d();
-        hpc prepared = statementCache.b(stmtId);
+        long stmtId = clientPacket.getId();
+        byte[] paramData = clientPacket.getData();
+        PreparedStatementInfo prepared = statementCache.find(stmtId);
         if (prepared == null) {
             throw ExceptionFactory.wrap(new DataException(ServerMessages.get("No prepared SQL statement.")));
         }
 
         PacketReader reader = new PacketReader(paramData);
-        int paramCount = prepared.e.length;
-        Charset charSet = b.getClientCharset();
-        int charsetNum = b.getClientCharsetId();
-        int[] fieldTypes = prepared.e;
+        int paramCount = prepared.parameters.length;
+        Charset charSet = connection.getClientCharset();
+        int charsetNum = connection.getClientCharsetId();
+        int[] fieldTypes = prepared.parameters;
         Object[] paramValues = new Object[paramCount];
 
         // Two header fields are read and discarded before the null bitmap.
@@ -50,14 +50,14 @@ final class PreparedStatementExecutor
             for (int i = 0; i < paramCount; i++) {
                 boolean isNull = (nullBitmap[i / 8] & (1 << (i % 8))) > 0;
                 // Parameters that already hold long data are not read from the packet.
-                if (prepared.f[i] == null)
+                if (prepared.parameterValues[i] == null)
                     paramValues[i] = isNull ? null : BinaryParameterReader.read(fieldTypes[i], reader, charSet);
             }
         }
 
         // Long data is appended as text for types 15, 253 and 254; other types take its bytes.
         for (int i = 0; i < paramCount; i++) {
-            byte[] longData = (byte[]) prepared.f[i];
+            byte[] longData = (byte[]) prepared.parameterValues[i];
             if (longData != null) {
                 int type = fieldTypes[i];
                 // string-typed parameters get their long data appended
@@ -84,19 +84,19 @@ final class PreparedStatementExecutor
             scope.add(var);
         }
 
-        ExecutionResult iter = b(prepared.a).execute(prepared.c, scope);
+        ExecutionResult iter = getDatabase(prepared.database).execute(prepared.statement, scope);
 
         // Statements without a result set return only the count from iter.getUpdateCount().
-        if (!prepared.c.b()) {
+        if (!prepared.statement.b()) {
             StatementOutcome result = new StatementOutcome(iter.getUpdateCount(), 0, 0, "");
-            return new OkResponse(b, result, false);
+            return new OkResponse(connection, result, false);
         }
 
         try {
-            ColumnDescriptor[] columnMeta = ResultColumns.describe(iter, b.getResultCharsetId());
-            StatementResultSet mediator = new StatementResultSet(prepared.a, columnMeta, iter);
+            ColumnDescriptor[] columnMeta = ResultColumns.describe(iter, connection.getResultCharsetId());
+            StatementResultSet mediator = new StatementResultSet(prepared.database, columnMeta, iter);
             mediator.setBinary(true);
-            return new ResultSetResponse(a, b, mediator, false);
+            return new ResultSetResponse(logger, connection, mediator, false);
         } catch (Exception e) {
             // The iterator is closed before rethrowing, so a metadata failure does not leave it
             // open.

@@ -13,4 +13,12 @@ public abstract class RequestExecutor {
   }
 
   public abstract Response execute(Request req) throws Exception;
+
+  /** The database of that name. */
+  protected ServerDatabase getDatabase(String database) throws Exception {
+    DatabaseEntry d = connection.getDatabases().find(database);
+    if (d == null)
+      throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { database })));
+    return d.getDatabase();
+  }
 }

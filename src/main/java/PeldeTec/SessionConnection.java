@@ -20,7 +20,7 @@ public class SessionConnection {
   public String database;
   public int maxColumnLength = 65535;
   public final ConnectionContext context = new ConnectionContext();
-  public final ipc statements = new ipc();
+  public final StatementCache statements = new StatementCache();
   public final ServerLog log = new ServerLog();
 
   public SessionConnection(CommandChannel channel, java.sql.Connection jdbc) {

@@ -26,8 +26,8 @@ class PreparedStatementsTest {
     db.createStatement().execute("CREATE TABLE t(id INT PRIMARY KEY, name VARCHAR(20));"
         + "INSERT INTO t VALUES (1, 'one'), (2, 'two')");
     session = new ServerContext(new CommandChannel(null, null), db);
-    session.statements.add(new hpc(1, "PUBLIC", new SqlCommand("SELECT name FROM t WHERE id = ?", true), 1, new ColumnDescriptor[0]));
-    session.statements.add(new hpc(2, "PUBLIC", new SqlCommand("UPDATE t SET name = ? WHERE id = ?", false), 2, new ColumnDescriptor[0]));
+    session.statements.add(new PreparedStatementInfo(1, "PUBLIC", new SqlCommand("SELECT name FROM t WHERE id = ?", true), 1, new ColumnDescriptor[0]));
+    session.statements.add(new PreparedStatementInfo(2, "PUBLIC", new SqlCommand("UPDATE t SET name = ? WHERE id = ?", false), 2, new ColumnDescriptor[0]));
   }
 
   static byte[] hex(String s) {
@@ -41,7 +41,7 @@ class PreparedStatementsTest {
   }
 
   Response execute(String packet) throws Exception {
-    return new PreparedStatementExecutor(session, session.channel, session.statements).a(new gpe(hex(packet)));
+    return new PreparedStatementExecutor(session, session.channel, session.statements).execute(new Request(hex(packet)));
   }
 
   CommandResult longData(String packet) throws Exception {
@@ -82,7 +82,7 @@ class PreparedStatementsTest {
     execute("17 02000000 00 01000000 00 00 03 7a7a7a 01000000");
     assertEquals("zzz", name(1));
     // a BLOB parameter takes its long data as bytes
-    session.statements.add(new hpc(4, "PUBLIC", new SqlCommand("UPDATE t SET name = UTF8TOSTRING(?) WHERE id = ?", false), 2, new ColumnDescriptor[0]));
+    session.statements.add(new PreparedStatementInfo(4, "PUBLIC", new SqlCommand("UPDATE t SET name = UTF8TOSTRING(?) WHERE id = ?", false), 2, new ColumnDescriptor[0]));
     longData("18 04000000 0000 616263");
     execute("17 04000000 00 01000000 00 01 fc00 0300 02000000");
     assertEquals("abc", name(2));
@@ -90,7 +90,7 @@ class PreparedStatementsTest {
 
   @Test
   void timeParametersAreReadAsTheProtocolEncodesThem() throws Exception {
-    session.statements.add(new hpc(3, "PUBLIC", new SqlCommand("UPDATE t SET name = CAST(? AS TIME) WHERE id = ?", false), 2, new ColumnDescriptor[0]));
+    session.statements.add(new PreparedStatementInfo(3, "PUBLIC", new SqlCommand("UPDATE t SET name = CAST(? AS TIME) WHERE id = ?", false), 2, new ColumnDescriptor[0]));
     // parameter 0 TIME (length 8: positive, 0 days, 10:20:30), parameter 1 LONG 1
     execute("17 03000000 00 01000000 00 01 0b00 0300 08 00 00000000 0a 14 1e 01000000");
     assertEquals("10:20:30", name(1));
@@ -102,7 +102,7 @@ class PreparedStatementsTest {
   @Test
   void repeatedPrepareDropsValuesAndAnswersPrepareOk() throws Exception {
     String sql = "UPDATE t SET name = ? WHERE id = ? OR id = ?";
-    session.statements.add(new hpc(7, "PUBLIC", new SqlCommand(sql, false), 3, new ColumnDescriptor[0]));
+    session.statements.add(new PreparedStatementInfo(7, "PUBLIC", new SqlCommand(sql, false), 3, new ColumnDescriptor[0]));
     session.statements.find(7).parameterValues[1] = 5;
     byte[] payload = ("\u0016" + sql).getBytes();
     ByteArrayOutputStream client = new ByteArrayOutputStream();
@@ -124,7 +124,7 @@ class PreparedStatementsTest {
     assertEquals("No prepared SQL statement.", e.getMessage());
     e = assertThrows(RuntimeException.class, () -> longData("18 09000000 0000 61"));
     assertEquals("No prepared SQL statement.", e.getMessage());
-    session.channel.request = new gpe(hex("16 78"));
+    session.channel.request = new Request(hex("16 78"));
     e = assertThrows(RuntimeException.class,
         () -> new PreparedStatementExecutor2(session, session.channel, session.statements).execute(session.channel.request));
     assertEquals("No prepared SQL statement.", e.getMessage());
