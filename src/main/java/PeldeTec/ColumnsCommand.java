@@ -19,104 +19,104 @@ final class ColumnsCommand extends MetadataCommand
   {
     Vector columns = listColumns(this.catalog, this.tableName, this.database);
 
-    Row[] nci0 = new Row[columns.size()];
+    Row[] rows = new Row[columns.size()];
     for (int i = 0; i < columns.size(); i++) {
-      nci0[i] = ((Row)columns.get(i));
+      rows[i] = ((Row)columns.get(i));
     }
 
-    int maxColumnLengthMobile = this.dbContext.getMaxColumnLength();
-    int dim = getMaxCharSize();
+    int maxColumnLength = this.dbContext.getMaxColumnLength();
+    int maxCharSize = getMaxCharSize();
 
-    Vector dci = new Vector();
+    Vector sortedRows = new Vector();
     // Rows are sorted by ColumnName before descriptors are built.
-    RowUtil.sortInto(nci0, "ColumnName", null, dci);
+    RowUtil.sortInto(rows, "ColumnName", null, sortedRows);
 
-    ColumnDescriptor[] prps = new ColumnDescriptor[dci.size()];
-    for (int i = 0; i < dci.size(); i++) {
-      prps[i] = ColumnFactory.create((Row)dci.get(i), maxColumnLengthMobile, dim, this.dbContext.getResultCharsetId());
+    ColumnDescriptor[] descriptors = new ColumnDescriptor[sortedRows.size()];
+    for (int i = 0; i < sortedRows.size(); i++) {
+      descriptors[i] = ColumnFactory.create((Row)sortedRows.get(i), maxColumnLength, maxCharSize, this.dbContext.getResultCharsetId());
     }
 
-    return new ColumnListResult(prps);
+    return new ColumnListResult(descriptors);
   }
 
   public static Vector listColumns(String catalog, String table, DatabaseMetadata database)
     throws Exception
   {
-    ColumnInfo[] _cols = database.getColumns(catalog, null, table);
-    Vector cols = new Vector();
+    ColumnInfo[] columnInfos = database.getColumns(catalog, null, table);
+    Vector rows = new Vector();
 
-    for (ColumnInfo _col : _cols)
+    for (ColumnInfo columnInfo : columnInfos)
     {
       // Each row carries both descriptive keys and upper-case SHOW COLUMNS style keys such as
       // FIELD, TYPE, NULL and KEY.
-      Row col = new SimpleRow();
-      col.set("TableName", _col.getTableName());
-      col.set("ColumnName", _col.getColumnName());
+      Row row = new SimpleRow();
+      row.set("TableName", columnInfo.getTableName());
+      row.set("ColumnName", columnInfo.getColumnName());
       // Booleans and numbers are stored as strings, e.g. "true" or "255".
-      col.set("IsNullable", _col.isNullable() + "");
-      col.set("DataType", _col.getDataType() + "");
-      col.set("ColumnSize", _col.getColumnSize() + "");
-      col.set("IsKey", _col.isKey() + "");
-      col.set("MySqlDataType", 
-        MySqlTypes.typeName(_col.getDataType(), _col
-        .getColumnSize(), _col
-        .getPrecision(), _col
+      row.set("IsNullable", columnInfo.isNullable() + "");
+      row.set("DataType", columnInfo.getDataType() + "");
+      row.set("ColumnSize", columnInfo.getColumnSize() + "");
+      row.set("IsKey", columnInfo.isKey() + "");
+      row.set("MySqlDataType", 
+        MySqlTypes.typeName(columnInfo.getDataType(), columnInfo
+        .getColumnSize(), columnInfo
+        .getPrecision(), columnInfo
         .getScale(), 
         Boolean.valueOf(true)));
 
-      col.set("FIELD", _col
+      row.set("FIELD", columnInfo
         .getColumnName());
-      col.set("TYPE", 
-        MySqlTypes.typeName(_col.getDataType(), _col
-        .getColumnSize(), _col
-        .getPrecision(), _col
+      row.set("TYPE", 
+        MySqlTypes.typeName(columnInfo.getDataType(), columnInfo
+        .getColumnSize(), columnInfo
+        .getPrecision(), columnInfo
         .getScale(), 
         Boolean.valueOf(true)));
 
-      col.set("NULL", 
-        _col
+      row.set("NULL", 
+        columnInfo
         .isNullable() ? "YES" : "NO");
 
-      col.set("KEY", 
-        _col
+      row.set("KEY", 
+        columnInfo
         .isKey() ? "PRI" : "NO");
 
       // DEFAULT is always the text "NULL", and PRIVILEGES and COMMENT are fixed for every column.
-      col.set("DEFAULT", "NULL");
+      row.set("DEFAULT", "NULL");
       // The || binds tighter than ?:, so either flag yields auto_increment.
-      col.set("EXTRA", _col
+      row.set("EXTRA", columnInfo
         .isAutoIncrement() || 
-        _col
+        columnInfo
         .isIdentity() ? 
         "auto_increment" : 
         "");
 
-      col.set("PRIVILEGES", "select,insert,update,references");
-      col.set("COMMENT", "");
-      col.set("COLUMNSIZE", _col
+      row.set("PRIVILEGES", "select,insert,update,references");
+      row.set("COMMENT", "");
+      row.set("COLUMNSIZE", columnInfo
         .getColumnSize() + "");
 
-      cols.add(col);
+      rows.add(row);
     }
 
-    return cols;
+    return rows;
   }
 
   /**
    * Returns the maximum bytes per character of the session charset.
    */
   private int getMaxCharSize() {
-    String cs = this.dbContext.getSession().properties
+    String charsetName = this.dbContext.getSession().properties
       .get(ConnectionProperty.CHARSET);
     // An empty CHARSET falls back to DEFAULT_CHARSET.
-    if (StringUtil.isEmpty(cs)) {
-      cs = this.dbContext.getSession().properties.get(ConnectionProperty.DEFAULT_CHARSET);
+    if (StringUtil.isEmpty(charsetName)) {
+      charsetName = this.dbContext.getSession().properties.get(ConnectionProperty.DEFAULT_CHARSET);
     }
 
-    CharsetInfo csi = CharsetInfo.forName(cs);
+    CharsetInfo charsetInfo = CharsetInfo.forName(charsetName);
     // A charset name that is not recognised yields 8 bytes per character.
-    if (csi != null) {
-      return csi.getMaxBytesPerChar();
+    if (charsetInfo != null) {
+      return charsetInfo.getMaxBytesPerChar();
     }
     // unknown charset
     return 8;

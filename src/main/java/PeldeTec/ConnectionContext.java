@@ -3,20 +3,21 @@ package PeldeTec;
 class ConnectionContext {
 	public boolean a;
 	public boolean b;
-	public ServerVariables c;
-	public ServerVariables d;
+	public ServerVariables globalVariables;
+	public ServerVariables sessionVariables;
 	public qec e;
 	public wac f;
-	public ServerDatabase g;
+	public ServerDatabase boundDatabase;
 	public static byte[] h = null;
 
 	/**
-	 * Only "GLOBAL", in any case, selects c; null or any other scope gives d.
+	 * Only "GLOBAL", in any case, selects globalVariables; null or any other scope gives
+	 * sessionVariables.
 	 */
-	public ServerVariables a(String scope) {
+	public ServerVariables getVariables(String scope) {
 		if (scope != null && scope.equalsIgnoreCase("GLOBAL"))
-			return c;
+			return globalVariables;
 
-		return d;
+		return sessionVariables;
 	}
 }

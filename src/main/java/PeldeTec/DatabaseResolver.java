@@ -2,9 +2,9 @@ package PeldeTec;
 
 abstract class DatabaseResolver implements CommandHandler
 {
-    protected final RequestStream engine;
+    protected final RequestStream channel;
     protected SessionConnection context;
-    protected final DatabaseCatalog metadata;
+    protected final DatabaseCatalog databases;
     protected final SessionConnection connection;
     protected final ServerLog log;
     /**
@@ -16,54 +16,56 @@ abstract class DatabaseResolver implements CommandHandler
         lock = new StatementOutcome();
     }
     
-    protected DatabaseResolver(final SessionConnection context, final RequestStream engine) {
+    protected DatabaseResolver(final SessionConnection context, final RequestStream channel) {
         this.context = context;
-        this.engine = engine;
-        this.metadata = new DatabaseCatalog(this.context);
+        this.channel = channel;
+        this.databases = new DatabaseCatalog(this.context);
         this.connection = context;
         this.log = context.log;
     }
     
-    protected ServerDatabase getDatabase(final String s) throws Exception {
-        final DatabaseEntry database = context.getDatabases().find(s);
+    protected ServerDatabase getDatabase(final String name) throws Exception {
+        final DatabaseEntry database = context.getDatabases().find(name);
         if (database != null) {
             return database.getDatabase();
         }
-        throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
+        throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { name })));
     }
     
     /**
-     * More than one name requires context.getContext().g and returns it. No names falls back to context.getCurrentDatabase()
-     * when context.hasCurrentDatabase() is true, otherwise INFORMATION_SCHEMA.
+     * More than one name requires context.getContext().boundDatabase and returns it. No names falls
+     * back to context.getCurrentDatabase() when context.hasCurrentDatabase() is true, otherwise
+     * INFORMATION_SCHEMA.
      */
-    protected ServerDatabase resolveDatabase(String[] array) throws Exception {
-        if (array.length > 1) {
-            if (context.getContext().g == null) {
+    protected ServerDatabase resolveDatabase(String[] names) throws Exception {
+        if (names.length > 1) {
+            if (context.getContext().boundDatabase == null) {
                 throw new UnsupportedQueryException(ServerMessages.get("The Query on multiple databases is not supported."));
             }
-            return context.getContext().g;
+            return context.getContext().boundDatabase;
         }
         else {
-            if (array.length == 0) {
+            if (names.length == 0) {
                 if (context.hasCurrentDatabase()) {
-                    array = new String[] { context.getCurrentDatabase() };
+                    names = new String[] { context.getCurrentDatabase() };
                 }
                 else {
-                    array = new String[] { "INFORMATION_SCHEMA" };
+                    names = new String[] { "INFORMATION_SCHEMA" };
                 }
             }
-            final String s = array[0];
-            final DatabaseEntry database = context.getDatabases().find(s);
+            final String name = names[0];
+            final DatabaseEntry database = context.getDatabases().find(name);
             if (database == null) {
-                throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { s })));
+                throw ExceptionFactory.wrap(new DataException(ServerMessages.format("Unknown database '{0}'.", new Object[] { name })));
             }
-            // These three names always resolve to their own database, even when context.getContext().g is
-            // set. Any other name must exist, and then context.getContext().g is preferred when present.
-            if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", s) || StringUtil.equalsIgnoreCase("mysql", s) || StringUtil.equalsIgnoreCase("CData", s)) {
+            // These three names always resolve to their own database, even when
+            // context.getContext().boundDatabase is set. Any other name must exist, and then
+            // context.getContext().boundDatabase is preferred when present.
+            if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", name) || StringUtil.equalsIgnoreCase("mysql", name) || StringUtil.equalsIgnoreCase("CData", name)) {
                 return database.getDatabase();
             }
-            if (context.getContext().g != null) {
-                return context.getContext().g;
+            if (context.getContext().boundDatabase != null) {
+                return context.getContext().boundDatabase;
             }
             return database.getDatabase();
         }
@@ -73,33 +75,34 @@ abstract class DatabaseResolver implements CommandHandler
      * No filter is applied for several names, a null query.b(), INFORMATION_SCHEMA or mysql.
      * CData, unlike in resolveDatabase, still gets a filter.
      */
-    protected void applyDatabaseFilter(final btb query, String[] array) {
-        if (array.length > 1) {
+    protected void applyDatabaseFilter(final btb query, String[] names) {
+        if (names.length > 1) {
             return;
         }
         if (query.b() == null) {
             return;
         }
-        if (array.length == 0) {
+        if (names.length == 0) {
             if (context.hasCurrentDatabase()) {
-                array = new String[] { context.getCurrentDatabase() };
+                names = new String[] { context.getCurrentDatabase() };
             }
             else {
-                array = new String[] { "INFORMATION_SCHEMA" };
+                names = new String[] { "INFORMATION_SCHEMA" };
             }
         }
-        if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", array[0]) || StringUtil.equalsIgnoreCase("mysql", array[0])) {
+        if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", names[0]) || StringUtil.equalsIgnoreCase("mysql", names[0])) {
             return;
         }
-        Object o = null;
-        // Without context.getContext().g the filter gets no database name; otherwise array[0] is set on it.
-        if (context.getContext().g == null) {
-            o = new DatabaseFilterVisitor(null, 1);
+        DatabaseFilterVisitor filter = null;
+        // Without context.getContext().boundDatabase the filter gets no database name; otherwise
+        // names[0] is set on it.
+        if (context.getContext().boundDatabase == null) {
+            filter = new DatabaseFilterVisitor(null, 1);
         }
         else {
-            o = new DatabaseFilterVisitor(null, 3);
-            ((DatabaseFilterVisitor) o).setDatabase(array[0]);
+            filter = new DatabaseFilterVisitor(null, 3);
+            filter.setDatabase(names[0]);
         }
-        ((mld) o).b(query.b(), null, xkd.a(query.b()));
+        filter.b(query.b(), null, xkd.a(query.b()));
     }
 }

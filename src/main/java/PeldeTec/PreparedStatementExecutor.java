@@ -9,9 +9,9 @@ final class PreparedStatementExecutor
         extends RequestExecutor {
     private final StatementCache statementCache;
 
-    public PreparedStatementExecutor(SessionConnection connHandler, RequestStream respWriter, StatementCache cache) {
-        super(connHandler, respWriter);
-        statementCache = cache;
+    public PreparedStatementExecutor(SessionConnection connection, RequestStream stream, StatementCache statements) {
+        super(connection, stream);
+        statementCache = statements;
     }
 
     @Override
@@ -76,31 +76,31 @@ final class PreparedStatementExecutor
             }
         }
 
-        StatementParameters scope = new StatementParameters();
+        StatementParameters parameters = new StatementParameters();
         for (int i = 0; i < paramCount; ++i) {
             // Parameters are bound by position under the names "1", "2" and so on.
             String paramName = "" + (i+1);
-            StatementParameter var = new StatementParameter(paramName, paramValues[i]);
-            scope.add(var);
+            StatementParameter parameter = new StatementParameter(paramName, paramValues[i]);
+            parameters.add(parameter);
         }
 
-        ExecutionResult iter = getDatabase(prepared.database).execute(prepared.statement, scope);
+        ExecutionResult result = getDatabase(prepared.database).execute(prepared.statement, parameters);
 
-        // Statements without a result set return only the count from iter.getUpdateCount().
+        // Statements without a result set return only the count from result.getUpdateCount().
         if (!prepared.statement.b()) {
-            StatementOutcome result = new StatementOutcome(iter.getUpdateCount(), 0, 0, "");
-            return new OkResponse(connection, result, false);
+            StatementOutcome outcome = new StatementOutcome(result.getUpdateCount(), 0, 0, "");
+            return new OkResponse(connection, outcome, false);
         }
 
         try {
-            ColumnDescriptor[] columnMeta = ResultColumns.describe(iter, connection.getResultCharsetId());
-            StatementResultSet mediator = new StatementResultSet(prepared.database, columnMeta, iter);
-            mediator.setBinary(true);
-            return new ResultSetResponse(logger, connection, mediator, false);
+            ColumnDescriptor[] columnMeta = ResultColumns.describe(result, connection.getResultCharsetId());
+            StatementResultSet resultSet = new StatementResultSet(prepared.database, columnMeta, result);
+            resultSet.setBinary(true);
+            return new ResultSetResponse(logger, connection, resultSet, false);
         } catch (Exception e) {
-            // The iterator is closed before rethrowing, so a metadata failure does not leave it
+            // The result is closed before rethrowing, so a metadata failure does not leave it
             // open.
-            if (iter != null) try { iter.close(); } catch (Exception ignore) {}
+            if (result != null) try { result.close(); } catch (Exception ignore) {}
             throw e;
         }
     }

@@ -4,8 +4,8 @@ final class ResultWritingTask extends SessionTask {
 	private ResultSetSource source;
 	private PacketBuilder buffer;
 
-	public ResultWritingTask(ResultSetSource src, SessionConnection d) {
-		super(d);
+	public ResultWritingTask(ResultSetSource src, SessionConnection session) {
+		super(session);
 		source = src;
 		buffer = new PacketBuilder();
 	}

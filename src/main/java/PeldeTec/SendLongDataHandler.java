@@ -10,38 +10,38 @@ final class SendLongDataHandler extends DatabaseResolver
 {
   private final PreparedStatementCache statements;
 
-  public SendLongDataHandler(ServerContext context, CommandChannel commands, PreparedStatementCache metadata)
+  public SendLongDataHandler(ServerContext context, CommandChannel channel, PreparedStatementCache statements)
   {
-    super(context, commands);
-    this.statements = metadata;
+    super(context, channel);
+    this.statements = statements;
   }
 
   @Override
-  public CommandResult sendLongData(LongDataPacket sla) throws Exception {
-    log.write(2, this.connection.getId(), LongDataPacket.commandName(sla.getCommand()) + " " + sla.getId());
-    PreparedStatementInfo cs = this.statements.find(sla.getId());
-    if (cs == null)
+  public CommandResult sendLongData(LongDataPacket packet) throws Exception {
+    log.write(2, this.connection.getId(), LongDataPacket.commandName(packet.getCommand()) + " " + packet.getId());
+    PreparedStatementInfo statement = this.statements.find(packet.getId());
+    if (statement == null)
       throw ErrorUtil.wrap(new DatabaseException(Messages.get("No prepared SQL statement.")));
-    int idx = sla.getParameterId();
-    byte[] buff = sla.getData();
+    int parameterIndex = packet.getParameterId();
+    byte[] data = packet.getData();
     // An index outside the parameter array, or a null payload, is ignored and still answered with
     // OK.
-    if ((idx > -1) && (idx < cs.parameters.length) && (buff != null)) {
+    if ((parameterIndex > -1) && (parameterIndex < statement.parameters.length) && (data != null)) {
       // Appends the chunk to the value already buffered for that parameter.
-      ByteArrayOutputStream baos = new ByteArrayOutputStream();
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       try {
         // The value already stored must be a byte array or null, or the cast throws.
-        byte[] buff2 = (byte[])cs.parameterValues[idx];
-        if (buff2 != null) {
-          baos.write(buff2);
+        byte[] storedValue = (byte[])statement.parameterValues[parameterIndex];
+        if (storedValue != null) {
+          buffer.write(storedValue);
         }
-        baos.write(buff);
+        buffer.write(data);
         // Chunks accumulate in arrival order, e.g. chunks of 3 and 5 bytes leave an 8-byte value.
-        cs.parameterValues[idx] = baos
+        statement.parameterValues[parameterIndex] = buffer
           .toByteArray();
       } finally {
         try {
-          baos.close();
+          buffer.close();
         }
         catch (IOException e) {
         }

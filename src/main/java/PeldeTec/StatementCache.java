@@ -1,5 +1,5 @@
 package PeldeTec;
 
-/** PreparedStatementCache under the name PreparedStatementExecutor2 uses. */
+/** PreparedStatementCache under the name PrepareRequestExecutor uses. */
 public class StatementCache extends PreparedStatementCache {
 }

@@ -110,7 +110,7 @@ class PreparedStatementsTest {
     client.write(payload);
     CommandChannel channel = new CommandChannel(new ByteArrayInputStream(client.toByteArray()), null);
     Request req = channel.read();
-    String answer = sent(new PreparedStatementExecutor2(session, channel, session.statements).execute(req));
+    String answer = sent(new PrepareRequestExecutor(session, channel, session.statements).execute(req));
     assertArrayEquals(new Object[3], session.statements.find(7).parameterValues);
     String param = "180000 0%d 03646566 00 00 00 013f 013f 0c 3f00 00000000 fd 0000 00 0000";
     String expected = "0c0000 01 00 07000000 0000 0300 00 0000" + String.format(param, 2) + String.format(param, 3)
@@ -126,7 +126,7 @@ class PreparedStatementsTest {
     assertEquals("No prepared SQL statement.", e.getMessage());
     session.channel.request = new Request(hex("16 78"));
     e = assertThrows(RuntimeException.class,
-        () -> new PreparedStatementExecutor2(session, session.channel, session.statements).execute(session.channel.request));
+        () -> new PrepareRequestExecutor(session, session.channel, session.statements).execute(session.channel.request));
     assertEquals("No prepared SQL statement.", e.getMessage());
     // parameter id 2 of a 2-parameter statement, and a packet without data: OK, nothing stored
     assertEquals("070000 01 00 00 00 0200 0000".replace(" ", ""), sent(longData("18 02000000 0200 61")));

@@ -128,7 +128,7 @@ class ServerMetadataTest {
     assertEquals("The Query on multiple databases is not supported.", multi.getMessage());
     // a session bound to one database: it serves every name but those that are always their own
     ServerDatabase one = new ServerDatabase(db, "PUBLIC");
-    session.context.g = one;
+    session.context.boundDatabase = one;
     assertSame(one, r.resolveDatabase(new String[] { "PUBLIC", "OTHER" }));
     assertSame(one, r.resolveDatabase(new String[] { "other" }));
     for (String own : new String[] { "information_schema", "MYSQL" })
@@ -139,7 +139,7 @@ class ServerMetadataTest {
     assertTrue(q.toString().contains("FROM items"));
     r.applyDatabaseFilter(new btb(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM other.items"), q.toString());
-    session.context.g = null;
+    session.context.boundDatabase = null;
     r.applyDatabaseFilter(new btb(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM items"), q.toString());
   }
@@ -167,11 +167,11 @@ class ServerMetadataTest {
   @Test
   void variableScope() {
     ConnectionContext c = session.context;
-    c.c = new ServerVariables();
-    c.d = new ServerVariables();
-    assertSame(c.c, c.a("global"));
-    assertSame(c.c, c.a("GLOBAL"));
-    assertSame(c.d, c.a("SESSION"));
-    assertSame(c.d, c.a(null));
+    c.globalVariables = new ServerVariables();
+    c.sessionVariables = new ServerVariables();
+    assertSame(c.globalVariables, c.getVariables("global"));
+    assertSame(c.globalVariables, c.getVariables("GLOBAL"));
+    assertSame(c.sessionVariables, c.getVariables("SESSION"));
+    assertSame(c.sessionVariables, c.getVariables(null));
   }
 }

@@ -2,7 +2,7 @@ package PeldeTec;
 
 /** Handle prepared statement prep */
 
-final class PreparedStatementExecutor2
+final class PrepareRequestExecutor
    extends RequestExecutor
 {
 
@@ -16,7 +16,7 @@ final class PreparedStatementExecutor2
     * @param inputStream Request stream.
     * @param stmts Prepared statements of the session.
     */
-   public PreparedStatementExecutor2(SessionConnection conn, RequestStream inputStream,
+   public PrepareRequestExecutor(SessionConnection conn, RequestStream inputStream,
       StatementCache stmts)
    {
       super(conn, inputStream);
