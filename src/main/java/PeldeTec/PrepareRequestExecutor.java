@@ -12,15 +12,15 @@ final class PrepareRequestExecutor
    /**
     * Constructor
     * 
-    * @param conn Session connection.
-    * @param inputStream Request stream.
-    * @param stmts Prepared statements of the session.
+    * @param connection Session connection.
+    * @param stream Request stream.
+    * @param statements Prepared statements of the session.
     */
-   public PrepareRequestExecutor(SessionConnection conn, RequestStream inputStream,
-      StatementCache stmts)
+   public PrepareRequestExecutor(SessionConnection connection, RequestStream stream,
+      StatementCache statements)
    {
-      super(conn, inputStream);
-      statements = stmts;
+      super(connection, stream);
+      this.statements = statements;
    }
 
 

@@ -87,7 +87,7 @@ final class PreparedStatementExecutor
         ExecutionResult result = getDatabase(prepared.database).execute(prepared.statement, parameters);
 
         // Statements without a result set return only the count from result.getUpdateCount().
-        if (!prepared.statement.b()) {
+        if (!prepared.statement.returnsRows()) {
             StatementOutcome outcome = new StatementOutcome(result.getUpdateCount(), 0, 0, "");
             return new OkResponse(connection, outcome, false);
         }

@@ -14,7 +14,7 @@ public class ServerDatabase extends DatabaseMetadata {
     PreparedStatement ps = jdbc.prepareStatement(statement.sql);
     for (int i = 0; i < parameters.size(); i++)
       ps.setObject(i + 1, parameters.get(i).value);
-    if (statement.b())
+    if (statement.returnsRows())
       return new ExecutionResult(ps, ps.executeQuery(), 0);
     long count = ps.executeUpdate();
     ps.close();

@@ -1,6 +1,6 @@
 package PeldeTec;
 
-/** A statement's SQL text and whether it returns rows (b()). */
+/** A statement's SQL text and whether it returns rows (returnsRows()). */
 public class SqlCommand {
   public final String sql;
   private final boolean returnsRows;
@@ -10,7 +10,7 @@ public class SqlCommand {
     this.returnsRows = returnsRows;
   }
 
-  public boolean b() {
+  public boolean returnsRows() {
     return returnsRows;
   }
 }
