@@ -4,7 +4,7 @@ package PeldeTec;
  * The answer to COM_STMT_PREPARE for the statement of the SQL being served: statement id, column
  * and parameter counts, then a definition of each parameter and of each column.
  */
-public class PrepareResponse extends wfc {
+public class PrepareResponse extends Response {
   private final SessionConnection connection;
   private final RequestStream stream;
 
@@ -15,7 +15,7 @@ public class PrepareResponse extends wfc {
   }
 
   @Override
-  public void write(qpe out) {
+  public void write(PacketBuilder out) {
     PreparedStatementInfo s = connection.statements.get(stream.request.getSql());
     out.fixed(0, 1).fixed(s.id, 4).fixed(s.columns.length, 2).fixed(s.parameters.length, 2).fixed(0, 1).fixed(0, 2).end();
     for (int i = 0; i < s.parameters.length; i++) {
@@ -24,7 +24,7 @@ public class PrepareResponse extends wfc {
     }
     if (s.parameters.length > 0)
       eof(out, status());
-    for (mcc c : s.columns) {
+    for (ColumnDescriptor c : s.columns) {
       c.write(out);
       out.end();
     }
