@@ -5,11 +5,11 @@ import java.util.Collection;
 /** left kind JOIN right [ON condition]. */
 public class CompositeJoin extends JoinItem {
 	JoinType kind;
-	final etb left;
-	final etb right;
+	final FromItem left;
+	final FromItem right;
 	Condition on;
 
-	public CompositeJoin(JoinType kind, etb left, etb right, Condition on) {
+	public CompositeJoin(JoinType kind, FromItem left, FromItem right, Condition on) {
 		this.kind = kind;
 		this.left = left;
 		this.right = right;
@@ -44,7 +44,7 @@ public class CompositeJoin extends JoinItem {
 	}
 
 	/** A derived table prints in parentheses with its alias. */
-	static String derived(etb s) {
+	static String derived(FromItem s) {
 		if (!(s instanceof QueryExpression))
 			return s.toString();
 		String a = ((QueryExpression) s).alias;

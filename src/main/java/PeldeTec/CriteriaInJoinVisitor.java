@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.List;
 
 final class CriteriaInJoinVisitor extends old {
-	public CriteriaInJoinVisitor(tnb flm, List<Exception> aexc) {
+	public CriteriaInJoinVisitor(CriteriaTree flm, List<Exception> aexc) {
 		super(jpb.CriteriaInJoin, flm, aexc);
 	}
 
@@ -13,7 +13,7 @@ final class CriteriaInJoinVisitor extends old {
 	@Override
 	public void a(CriteriaExpression stmt, xkd pSelColList) {
 		pjd vis = new pjd(null, c);
-		vis.b((etb) stmt, b, pSelColList);
+		vis.b((FromItem) stmt, b, pSelColList);
 	}
 
 	@Override

@@ -100,6 +100,6 @@ abstract class DatabaseResolver implements vfc
             o = new rcc(null, 3);
             ((rcc) o).a(array[0]);
         }
-        ((mld) o).b(query.b(), null, xkd.a(query.b()));
+        ((JoinVisitor) o).b(query.b(), null, xkd.a(query.b()));
     }
 }

@@ -4,33 +4,33 @@ import java.util.List;
 
 final class ImplicitJoinVisitor extends old
 {
-    public ImplicitJoinVisitor(final jpb joinType, final tnb source, final List<Exception> errors) {
+    public ImplicitJoinVisitor(final jpb joinType, final CriteriaTree source, final List<Exception> errors) {
         super(joinType, source, errors);
     }
     
     /**
-     * Each implicit join type gets a rewriter of the matching epb kind. Cross join gets no dkd
-     * built from this.c. Any other type leaves the node untouched. The node must be an etb.
+     * Each implicit join type gets a rewriter of the matching JoinType kind. Cross join gets no dkd
+     * built from this.c. Any other type leaves the node untouched. The node must be a FromItem.
      */
     @Override
     public void a(final CriteriaExpression node, final xkd context) {
         JoinTreeRewriter rewriter = null;
         if (jpb.ImplicitCrossJoin == this.a) {
-            rewriter = new JoinTreeRewriter(null, this.c, epb.CROSS);
+            rewriter = new JoinTreeRewriter(null, this.c, JoinType.CROSS);
         }
         else if (jpb.ImplicitNaturalJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, epb.NATURAL);
+            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.NATURAL);
         }
         else if (jpb.ImplicitCommaJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, epb.COMMA);
+            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.COMMA);
         }
         else if (jpb.ImplicitInnerJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, epb.INNER);
+            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.INNER);
         }
         if (rewriter == null) {
             return;
         }
-        rewriter.b((etb)node, this.b, context);
+        rewriter.b((FromItem)node, this.b, context);
     }
     
     @Override

@@ -3,11 +3,11 @@ package PeldeTec;
 /** One path of a PathJoin: kind JOIN item ON condition. A frozen path is shared and is copied before a change. */
 public class JoinPath extends CriteriaExpression {
 	final JoinType kind;
-	final etb item;
+	final FromItem item;
 	final Condition on;
 	private final boolean frozen;
 
-	public JoinPath(JoinType kind, etb item, Condition on, boolean frozen) {
+	public JoinPath(JoinType kind, FromItem item, Condition on, boolean frozen) {
 		this.kind = kind;
 		this.item = item;
 		this.on = on;

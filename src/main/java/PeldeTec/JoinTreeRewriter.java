@@ -6,7 +6,7 @@ import java.util.List;
  * Makes each join of the given kind in the FROM tree explicit: with a dkd it becomes an INNER JOIN whose ON
  * condition the dkd builds; without one (cross joins) it keeps its kind and gets no condition.
  */
-public class JoinTreeRewriter extends mld {
+public class JoinTreeRewriter extends JoinVisitor {
 	private final dkd linker;
 	private final JoinType kind;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 final class MinimizeCriteriaVisitor extends old {
 	private snb settings;
-	public MinimizeCriteriaVisitor(tnb flm, snb settings, List<Exception> aexc) {
+	public MinimizeCriteriaVisitor(CriteriaTree flm, snb settings, List<Exception> aexc) {
 		super(jpb.MinimizeCriteria, flm, aexc);
 		this.settings = settings;
 	}

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A query: the parts every query form may carry. Also a FROM item (a derived table). */
-public abstract class QueryExpression extends etb {
+public abstract class QueryExpression extends FromItem {
 	final List<ColumnExpression> columns = new ArrayList<ColumnExpression>();
-	etb from;
+	FromItem from;
 	Condition criteria;
 	List<Expression> groupBy;
 	List<OrderItem> orderBy;
@@ -26,7 +26,7 @@ public abstract class QueryExpression extends etb {
 		return out;
 	}
 
-	private static void joins(etb f, List<JoinClause> out) {
+	private static void joins(FromItem f, List<JoinClause> out) {
 		if (f instanceof JoinItem)
 			out.add((JoinItem) f);
 		if (f instanceof CompositeJoin) {

@@ -6,7 +6,7 @@ import java.util.List;
 public class SelectQuery extends QueryExpression {
 	Condition having;
 
-	public SelectQuery(List<ColumnExpression> columns, etb from, Condition criteria) {
+	public SelectQuery(List<ColumnExpression> columns, FromItem from, Condition criteria) {
 		this.columns.addAll(columns);
 		this.from = from;
 		this.criteria = criteria;

@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.Collection;
 
 /** A table of the FROM clause: [schema.]name [alias]. */
-public class TableSource extends etb {
+public class TableSource extends FromItem {
 	String schema;
 	String name;
 	String alias;

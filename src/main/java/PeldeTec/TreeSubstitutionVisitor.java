@@ -8,7 +8,7 @@ final class TreeSubstitutionVisitor
     private snb resolver;
 
     public TreeSubstitutionVisitor(jpb ctx, snb resolver,
-                                   tnb ots,
+                                   CriteriaTree ots,
                                    List<Exception> errors, List<mfc> targets) {
         super(ctx, ots, errors);
         targetTables = targets;
@@ -26,7 +26,7 @@ final class TreeSubstitutionVisitor
             if (resolver != null) {
                 overrides = resolver.a((CriteriaExpression) plan);
             }
-            rewrite((etb) plan, targetTables, overrides);
+            rewrite((FromItem) plan, targetTables, overrides);
         } catch (Exception e) {
             c.add(e);
         }
@@ -35,18 +35,18 @@ final class TreeSubstitutionVisitor
     @Override
     protected boolean a(CriteriaExpression plan)
     {
-        return c(plan) || (plan instanceof etb);
+        return c(plan) || (plan instanceof FromItem);
     }
 
-    private static etb rewrite(etb plan,
+    private static FromItem rewrite(FromItem plan,
                                           List<mfc> targetTables, znb overrides)
             throws Exception
     {
         // Joins recurse into both sides and return unchanged. Only non-join plans go to ucc.
         if ((plan instanceof ktb)) {
             ktb join = (ktb)plan;
-            etb left = join.r();
-            etb right = join.v();
+            FromItem left = join.r();
+            FromItem right = join.v();
             rewrite(left, targetTables, overrides);
             rewrite(right, targetTables, overrides);
             return plan;
@@ -54,7 +54,7 @@ final class TreeSubstitutionVisitor
         new ucc(targetTables, overrides)
                 .a(new btb(plan));
 
-        // A non-join plan must be a jtb, or this cast throws and the error lands in c.
-        return (jtb)plan;
+        // A non-join plan must be a TableSource, or this cast throws and the error lands in c.
+        return (TableSource)plan;
     }
 }

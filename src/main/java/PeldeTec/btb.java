@@ -6,7 +6,7 @@ public class btb extends SelectStatement {
 		super(plan);
 	}
 
-	public etb b() {
-		return (etb) node;
+	public FromItem b() {
+		return (FromItem) node;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * and a table r of its right side both hold (from the metadata); any other join gets the WHERE equalities that
  * link a column of its left side to a column of its right side, which leave the WHERE criteria.
  */
-public class dkd extends mld {
+public class dkd extends JoinVisitor {
 	public dkd(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}
@@ -43,7 +43,7 @@ public class dkd extends mld {
 	}
 
 	/** The tables of a side, left to right: a side that is a join holds several. */
-	private static List<TableSource> sources(etb f, List<TableSource> out) {
+	private static List<TableSource> sources(FromItem f, List<TableSource> out) {
 		if (f instanceof CompositeJoin) {
 			sources(((CompositeJoin) f).left, out);
 			sources(((CompositeJoin) f).right, out);

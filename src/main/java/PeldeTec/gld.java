@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.List;
 
 /** Minimizes the criteria of the statement it visits (strings compared case-sensitively, which is right in every mode). */
-public class gld extends mld {
+public class gld extends JoinVisitor {
 	public gld(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}

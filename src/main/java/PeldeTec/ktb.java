@@ -2,15 +2,15 @@ package PeldeTec;
 
 /** CompositeJoin under the short name the rewrite rules use: r() the left plan, v() the right. */
 public class ktb extends CompositeJoin {
-	public ktb(JoinType kind, etb left, etb right, Condition on) {
+	public ktb(JoinType kind, FromItem left, FromItem right, Condition on) {
 		super(kind, left, right, on);
 	}
 
-	public etb r() {
+	public FromItem r() {
 		return left;
 	}
 
-	public etb v() {
+	public FromItem v() {
 		return right;
 	}
 }

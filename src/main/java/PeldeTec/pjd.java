@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Moves the conditions of an inner join's ON clause that name one table only into the WHERE criteria. */
-public class pjd extends mld {
+public class pjd extends JoinVisitor {
 	public pjd(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}

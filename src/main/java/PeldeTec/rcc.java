@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.ArrayList;
 
 /** Sets the database of every table of a plan: mode 3 to the name given by a(name), else none (unqualified). */
-public class rcc extends mld {
+public class rcc extends JoinVisitor {
 	private final int mode;
 	private String database;
 

@@ -25,14 +25,14 @@ class CriteriaRulesTest {
 		List<Exception> errors = new ArrayList<>();
 		Condition crit = new NotCondition(and(A1, new NotCondition(cmp(col(null, "b"), Operator.GREATER, 2))));
 		assertEquals("SELECT * FROM t WHERE a <> 1 OR b > 2",
-				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new jtb("t", null), crit)));
+				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new TableSource("t", null), crit)));
 		Condition nn = and(new NotCondition(new NotCondition(cmp(col(null, "c"), Operator.LIKE, "x%"))),
 				new NotCondition(or(cmp(col(null, "d"), Operator.IN, new ExpressionList(List.of(new ConstantExpression(1)))), A1)));
 		assertEquals("SELECT * FROM t WHERE c LIKE 'x%' AND d NOT IN (1) AND a <> 1",
-				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new jtb("t", null), nn)));
+				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new TableSource("t", null), nn)));
 		assertTrue(errors.isEmpty());
 		// a node that is not a query fails into the error list
-		new NegatedCriteriaVisitor(new CriteriaTree(), errors).visit(new jtb("t", null), new VisitorState());
+		new NegatedCriteriaVisitor(new CriteriaTree(), errors).visit(new TableSource("t", null), new VisitorState());
 		assertEquals(1, errors.size());
 	}
 
@@ -45,7 +45,7 @@ class CriteriaRulesTest {
 				and(cmp(col(null, "a"), Operator.EQUAL, 7), cmp(col(null, "a"), Operator.NOT_EQUAL, 7)) };
 		for (Condition c : never) {
 			List<Exception> errors = new ArrayList<>();
-			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));
+			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new TableSource("t", null), c));
 			assertEquals(1, errors.size(), c.toString());
 		}
 		Condition[] can = { and(cmp(col(null, "a"), Operator.GREATER_EQUAL, 3), cmp(col(null, "a"), Operator.LESS_EQUAL, 3)),
@@ -55,20 +55,20 @@ class CriteriaRulesTest {
 				and(cmp(col(null, "a"), Operator.NOT_EQUAL, 7), cmp(col(null, "a"), Operator.GREATER, 5)) };
 		for (Condition c : can) {
 			List<Exception> errors = new ArrayList<>();
-			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));
+			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new TableSource("t", null), c));
 			assertTrue(errors.isEmpty(), c.toString());
 		}
 	}
 
 	static JoinPath path(String table, String on, String to, boolean frozen) {
-		return new JoinPath(JoinType.LEFT, new jtb(table, null),
+		return new JoinPath(JoinType.LEFT, new TableSource(table, null),
 				cmp(col(table, on), Operator.EQUAL, col(to, "id")), frozen);
 	}
 
 	static PathJoin pathJoin(String table, JoinPath... paths) {
 		NodeList list = new NodeList();
 		list.addAll(List.of(paths));
-		return new PathJoin(new jtb(table, null), list);
+		return new PathJoin(new TableSource(table, null), list);
 	}
 
 	@Test
@@ -101,7 +101,7 @@ class CriteriaRulesTest {
 
 	@Test
 	void clauseCollectorFindsWhatCannotBePushedDown() {
-		SelectQuery plain = new SelectQuery(List.of(col(null, "a"), col(null, "b")), new jtb("t", null), A1);
+		SelectQuery plain = new SelectQuery(List.of(col(null, "a"), col(null, "b")), new TableSource("t", null), A1);
 		ClauseCollector cc = new ClauseCollector(new SelectStatement(plain));
 		assertEquals(PushdownLevel.Partial, cc.getState());
 		assertTrue(cc.getCollectedMap().isEmpty());
@@ -112,7 +112,7 @@ class CriteriaRulesTest {
 
 		ColumnExpression fn = new ColumnExpression("UPPER", List.of(col(null, "a")));
 		Comparison inSub = cmp(col(null, "b"), Operator.IN, new ColumnExpression(plain));
-		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new ktb(JoinType.INNER, new jtb("t", null), new jtb("u", null), null),
+		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new ktb(JoinType.INNER, new TableSource("t", null), new TableSource("u", null), null),
 				and(A1, inSub));
 		q.groupBy = List.of(col(null, "a"));
 		q.having = A1;
@@ -134,13 +134,13 @@ class CriteriaRulesTest {
 		cc = new ClauseCollector(new SelectStatement(new UnionQuery(plain, plain)));
 		assertEquals(PushdownLevel.None, cc.getState());
 		assertEquals(List.of(ClauseType.Union), new ArrayList<>(cc.getCollectedMap().keySet()));
-		cc = new ClauseCollector(new SelectStatement(select(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
+		cc = new ClauseCollector(new SelectStatement(select(new TableSource("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
 		assertEquals(List.of(), cc.getCollectedMap().get(ClauseType.Where));
 	}
 
 	@Test
 	void clauseCollectorTakesStatementsWithoutColumns() {
-		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
+		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new TableSource("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
 		assertEquals(PushdownLevel.None, cc.getState());
 		assertEquals(List.of(ClauseType.Where), new ArrayList<>(cc.getCollectedMap().keySet()));
 		// no statement: nothing recorded
