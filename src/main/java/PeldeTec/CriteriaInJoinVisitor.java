@@ -11,7 +11,7 @@ final class CriteriaInJoinVisitor extends old {
 	 * Runs a pjd visitor over the statement, collecting its errors into c.
 	 */
 	@Override
-	public void a(CriteriaExpression stmt, xkd pSelColList) {
+	public void a(CriteriaExpression stmt, VisitorState pSelColList) {
 		pjd vis = new pjd(null, c);
 		vis.b((FromItem) stmt, b, pSelColList);
 	}

@@ -21,7 +21,7 @@ public abstract class CriteriaVisitor extends old {
 	}
 
 	@Override
-	public void a(CriteriaExpression node, xkd columns) {
+	public void a(CriteriaExpression node, VisitorState columns) {
 		visit(node, columns);
 	}
 

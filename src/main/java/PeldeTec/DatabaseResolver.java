@@ -70,14 +70,14 @@ abstract class DatabaseResolver implements vfc
     }
     
     /**
-     * No filter is applied for several names, a null query.b(), INFORMATION_SCHEMA or mysql.
+     * No filter is applied for several names, a null query.getPlan(), INFORMATION_SCHEMA or mysql.
      * CData, unlike in resolveDatabase, still gets a filter.
      */
-    protected void applyDatabaseFilter(final btb query, String[] array) {
+    protected void applyDatabaseFilter(final SelectStatement query, String[] array) {
         if (array.length > 1) {
             return;
         }
-        if (query.b() == null) {
+        if (query.getPlan() == null) {
             return;
         }
         if (array.length == 0) {
@@ -100,6 +100,6 @@ abstract class DatabaseResolver implements vfc
             o = new rcc(null, 3);
             ((rcc) o).a(array[0]);
         }
-        ((JoinVisitor) o).b(query.b(), null, xkd.a(query.b()));
+        ((JoinVisitor) o).b(query.getPlan(), null, VisitorState.forPlan(query.getPlan()));
     }
 }

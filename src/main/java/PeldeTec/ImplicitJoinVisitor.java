@@ -13,7 +13,7 @@ final class ImplicitJoinVisitor extends old
      * built from this.c. Any other type leaves the node untouched. The node must be a FromItem.
      */
     @Override
-    public void a(final CriteriaExpression node, final xkd context) {
+    public void a(final CriteriaExpression node, final VisitorState context) {
         JoinTreeRewriter rewriter = null;
         if (jpb.ImplicitCrossJoin == this.a) {
             rewriter = new JoinTreeRewriter(null, this.c, JoinType.CROSS);

@@ -14,10 +14,10 @@ public abstract class JoinVisitor {
 
 	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
 
-	public void b(CriteriaExpression plan, MetadataCache metadata, xkd columns) {
+	public void b(CriteriaExpression plan, MetadataCache metadata, VisitorState columns) {
 		this.metadata = metadata;
 		try {
-			btb ss = new btb(plan);
+			SelectStatement ss = new SelectStatement(plan);
 			rewriteJoin(ss.getQuery() != null ? ss.getQuery().from : (FromItem) plan, ss, new ResolveScope());
 		} catch (Exception e) {
 			errors.add(e);

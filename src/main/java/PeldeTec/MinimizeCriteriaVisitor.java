@@ -10,7 +10,7 @@ final class MinimizeCriteriaVisitor extends old {
 	}
 
 	@Override
-	public void a(CriteriaExpression stmt, xkd pSelColList) {
+	public void a(CriteriaExpression stmt, VisitorState pSelColList) {
 		// Statements passing c go to the pjc minimizer, with failures collected in c instead of
 		// thrown; statements passing only d go to gld.
 		if (c(stmt)) {
@@ -21,7 +21,7 @@ final class MinimizeCriteriaVisitor extends old {
 					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.a("QueryEngineMode"));
 				
 				pjc vis = new pjc(caseSensitive);
-				vis.a(new btb(stmt));
+				vis.a(new SelectStatement(stmt));
 			} catch (Exception e) {
 				c.add(e);
 			}

@@ -13,6 +13,11 @@ public class SelectStatement implements StatementWrapper {
 		return node instanceof QueryExpression ? (QueryExpression) node : null;
 	}
 
+	/** The plan it wraps. */
+	public FromItem getPlan() {
+		return (FromItem) node;
+	}
+
 	@Override
 	public SelectStatement getStatement() {
 		return this;

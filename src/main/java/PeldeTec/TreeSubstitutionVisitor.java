@@ -19,7 +19,7 @@ final class TreeSubstitutionVisitor
      * Errors are collected in c instead of thrown, so one failing plan does not stop the visit.
      */
     @Override
-    public void a(CriteriaExpression plan, xkd rewriter) {
+    public void a(CriteriaExpression plan, VisitorState rewriter) {
         try
         {
             znb overrides = null;
@@ -43,16 +43,16 @@ final class TreeSubstitutionVisitor
             throws Exception
     {
         // Joins recurse into both sides and return unchanged. Only non-join plans go to ucc.
-        if ((plan instanceof ktb)) {
-            ktb join = (ktb)plan;
-            FromItem left = join.r();
-            FromItem right = join.v();
+        if ((plan instanceof CompositeJoin)) {
+            CompositeJoin join = (CompositeJoin)plan;
+            FromItem left = join.getLeft();
+            FromItem right = join.getRight();
             rewrite(left, targetTables, overrides);
             rewrite(right, targetTables, overrides);
             return plan;
         }
         new ucc(targetTables, overrides)
-                .a(new btb(plan));
+                .a(new SelectStatement(plan));
 
         // A non-join plan must be a TableSource, or this cast throws and the error lands in c.
         return (TableSource)plan;

@@ -17,7 +17,7 @@ public abstract class old {
 		c = errors;
 	}
 
-	public abstract void a(CriteriaExpression node, xkd columns);
+	public abstract void a(CriteriaExpression node, VisitorState columns);
 
 	protected abstract boolean a(CriteriaExpression node);
 

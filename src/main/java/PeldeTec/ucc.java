@@ -12,10 +12,10 @@ public class ucc {
 		this.overrides = overrides;
 	}
 
-	public void a(btb stmt) {
-		if (!(stmt.b() instanceof TableSource))
+	public void a(SelectStatement stmt) {
+		if (!(stmt.getPlan() instanceof TableSource))
 			return;
-		TableSource t = (TableSource) stmt.b();
+		TableSource t = (TableSource) stmt.getPlan();
 		for (mfc m : targets) {
 			if (m.name.equalsIgnoreCase(t.name)) {
 				String o = overrides != null ? overrides.get(m.name) : null;

@@ -79,7 +79,7 @@ class CriteriaRulesTest {
 		assertEquals("SELECT * FROM t LEFT JOIN (a LEFT JOIN (b LEFT JOIN c ON c.bid = b.id) ON b.aid = a.id) ON a.tid = t.id", q.toString());
 
 		// both sides of a composite join; one path needs no nesting
-		ktb both = new ktb(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)),
+		CompositeJoin both = new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)),
 				pathJoin("u", path("b", "uid", "u", false), path("c", "bid", "b", false)), null);
 		q = select(both, null);
 		new OuterJoinRewriter(null, errors, JoinType.INNER).b(q, null, null);
@@ -87,7 +87,7 @@ class CriteriaRulesTest {
 				q.toString());
 		assertTrue(errors.isEmpty());
 		// a table named twice in the scope is an error
-		q = select(new ktb(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)), pathJoin("a", path("c", "aid", "a", false)), null), null);
+		q = select(new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)), pathJoin("a", path("c", "aid", "a", false)), null), null);
 		new OuterJoinRewriter(null, errors, JoinType.LEFT).b(q, null, null);
 		assertEquals(1, errors.size());
 	}
@@ -112,7 +112,7 @@ class CriteriaRulesTest {
 
 		ColumnExpression fn = new ColumnExpression("UPPER", List.of(col(null, "a")));
 		Comparison inSub = cmp(col(null, "b"), Operator.IN, new ColumnExpression(plain));
-		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new ktb(JoinType.INNER, new TableSource("t", null), new TableSource("u", null), null),
+		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new CompositeJoin(JoinType.INNER, new TableSource("t", null), new TableSource("u", null), null),
 				and(A1, inSub));
 		q.groupBy = List.of(col(null, "a"));
 		q.having = A1;

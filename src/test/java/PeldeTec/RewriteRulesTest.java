@@ -33,20 +33,20 @@ class RewriteRulesTest {
 	/** Runs a rule as the optimizer does and gives the SQL the statement prints afterwards. */
 	static String run(old rule, CriteriaExpression node) {
 		if (rule.a(node))
-			rule.a(node, node instanceof FromItem ? xkd.a((FromItem) node) : null);
+			rule.a(node, node instanceof FromItem ? VisitorState.forPlan((FromItem) node) : null);
 		return node.toString();
 	}
 
 	@Test
 	void criteriaInJoinMovesSingleTableConditionsToWhere() {
 		List<Exception> errors = new ArrayList<>();
-		ktb join = new ktb(JoinType.INNER, new TableSource("orders", "o"), new TableSource("customers", "c"),
+		CompositeJoin join = new CompositeJoin(JoinType.INNER, new TableSource("orders", "o"), new TableSource("customers", "c"),
 				and(cmp(col("o", "cust"), Operator.EQUAL, col("c", "id")), cmp(col("c", "country"), Operator.EQUAL, "NL")));
 		SelectQuery q = select(join, cmp(col("o", "total"), Operator.GREATER, 5));
 		assertEquals("SELECT * FROM orders o INNER JOIN customers c ON o.cust = c.id WHERE o.total > 5 AND c.country = 'NL'",
 				run(new CriteriaInJoinVisitor(new CriteriaTree(), errors), q));
 		// an outer join keeps its ON clause
-		SelectQuery left = select(new ktb(JoinType.LEFT, new TableSource("a", null), new TableSource("b", null),
+		SelectQuery left = select(new CompositeJoin(JoinType.LEFT, new TableSource("a", null), new TableSource("b", null),
 				and(cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")), cmp(col("b", "x"), Operator.EQUAL, 1))), null);
 		assertEquals("SELECT * FROM a LEFT JOIN b ON a.id = b.aid AND b.x = 1", run(new CriteriaInJoinVisitor(new CriteriaTree(), errors), left));
 		assertTrue(errors.isEmpty());
@@ -54,9 +54,9 @@ class RewriteRulesTest {
 
 	@Test
 	void criteriaInJoinKeepsOnTermsOfAnInnerJoinUnderAnOuterJoin() {
-		ktb inner = new ktb(JoinType.INNER, new TableSource("b", null), new TableSource("c", null),
+		CompositeJoin inner = new CompositeJoin(JoinType.INNER, new TableSource("b", null), new TableSource("c", null),
 				and(cmp(col("b", "id"), Operator.EQUAL, col("c", "bid")), cmp(col("c", "x"), Operator.GREATER, 1)));
-		SelectQuery q = select(new ktb(JoinType.LEFT, new TableSource("a", null), inner, cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))), null);
+		SelectQuery q = select(new CompositeJoin(JoinType.LEFT, new TableSource("a", null), inner, cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))), null);
 		assertEquals("SELECT * FROM a LEFT JOIN (b INNER JOIN c ON b.id = c.bid AND c.x > 1) ON a.id = b.aid",
 				run(new CriteriaInJoinVisitor(new CriteriaTree(), new ArrayList<>()), q));
 	}
@@ -92,7 +92,7 @@ class RewriteRulesTest {
 	@Test
 	void implicitJoinsBecomeExplicit() {
 		List<Exception> errors = new ArrayList<>();
-		SelectQuery comma = select(new ktb(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
+		SelectQuery comma = select(new CompositeJoin(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
 				and(cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")), cmp(col("a", "x"), Operator.EQUAL, 1)));
 		assertEquals("SELECT * FROM a INNER JOIN b ON a.id = b.aid WHERE a.x = 1",
 				run(new ImplicitJoinVisitor(jpb.ImplicitCommaJoin, new CriteriaTree(), errors), comma));
@@ -100,16 +100,16 @@ class RewriteRulesTest {
 		CriteriaTree md = new CriteriaTree();
 		md.put("a", List.of("id", "name", "k"));
 		md.put("b", List.of("k", "id", "v"));
-		SelectQuery natural = select(new ktb(JoinType.NATURAL, new TableSource("a", null), new TableSource("b", "bb"), null), null);
+		SelectQuery natural = select(new CompositeJoin(JoinType.NATURAL, new TableSource("a", null), new TableSource("b", "bb"), null), null);
 		assertEquals("SELECT * FROM a INNER JOIN b bb ON a.id = bb.id AND a.k = bb.k",
 				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), natural));
 
-		SelectQuery cross = select(new ktb(JoinType.CROSS, new TableSource("a", null), new TableSource("b", null), null),
+		SelectQuery cross = select(new CompositeJoin(JoinType.CROSS, new TableSource("a", null), new TableSource("b", null), null),
 				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
 		assertEquals("SELECT * FROM a CROSS JOIN b WHERE a.id = b.aid",
 				run(new ImplicitJoinVisitor(jpb.ImplicitCrossJoin, md, errors), cross));
 		// another rule kind leaves the statement as it was
-		SelectQuery other = select(new ktb(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
+		SelectQuery other = select(new CompositeJoin(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
 				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
 		assertEquals("SELECT * FROM a, b WHERE a.id = b.aid", run(new ImplicitJoinVisitor(jpb.CriteriaInJoin, md, errors), other));
 		assertTrue(errors.isEmpty());
@@ -122,7 +122,7 @@ class RewriteRulesTest {
 		md.put("emp", List.of("id", "dept_id"));
 		md.put("dept", List.of("dept_id", "loc_id"));
 		md.put("loc", List.of("loc_id", "city"));
-		SelectQuery q = select(new ktb(JoinType.NATURAL, new ktb(JoinType.NATURAL, new TableSource("emp", null), new TableSource("dept", null), null),
+		SelectQuery q = select(new CompositeJoin(JoinType.NATURAL, new CompositeJoin(JoinType.NATURAL, new TableSource("emp", null), new TableSource("dept", null), null),
 				new TableSource("loc", null), null), null);
 		assertEquals("SELECT * FROM emp INNER JOIN dept ON emp.dept_id = dept.dept_id INNER JOIN loc ON dept.loc_id = loc.loc_id",
 				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), q));
@@ -134,12 +134,12 @@ class RewriteRulesTest {
 		SelectQuery lists = select(new TableSource("lists", null), null);
 		lists.alias = "l";
 		assertEquals("cards c INNER JOIN (SELECT * FROM lists) l ON c.list = l.id",
-				new ktb(JoinType.INNER, new TableSource("cards", "c"), lists, cmp(col("c", "list"), Operator.EQUAL, col("l", "id"))).toString());
-		ktb comma = new ktb(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null);
+				new CompositeJoin(JoinType.INNER, new TableSource("cards", "c"), lists, cmp(col("c", "list"), Operator.EQUAL, col("l", "id"))).toString());
+		CompositeJoin comma = new CompositeJoin(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null);
 		assertEquals("a CROSS JOIN b INNER JOIN c ON a.id = c.aid",
-				new ktb(JoinType.INNER, comma, new TableSource("c", null), cmp(col("a", "id"), Operator.EQUAL, col("c", "aid"))).toString());
-		assertEquals("a INNER JOIN (b CROSS JOIN c) ON a.id = b.aid", new ktb(JoinType.INNER, new TableSource("a", null),
-				new ktb(JoinType.COMMA, new TableSource("b", null), new TableSource("c", null), null), cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))).toString());
+				new CompositeJoin(JoinType.INNER, comma, new TableSource("c", null), cmp(col("a", "id"), Operator.EQUAL, col("c", "aid"))).toString());
+		assertEquals("a INNER JOIN (b CROSS JOIN c) ON a.id = b.aid", new CompositeJoin(JoinType.INNER, new TableSource("a", null),
+				new CompositeJoin(JoinType.COMMA, new TableSource("b", null), new TableSource("c", null), null), cmp(col("a", "id"), Operator.EQUAL, col("b", "aid"))).toString());
 		SelectQuery inner = new SelectQuery(List.of(col(null, "id")), new TableSource("lists", null), cmp(col(null, "id"), Operator.GREATER, 1));
 		inner.alias = "d";
 		assertEquals("SELECT d.id FROM (SELECT id FROM lists WHERE id > 1) d", new SelectQuery(List.of(col("d", "id")), inner, null).toString());
@@ -149,8 +149,8 @@ class RewriteRulesTest {
 	void treeSubstitutionReplacesTargetTables() {
 		List<Exception> errors = new ArrayList<>();
 		List<mfc> targets = List.of(new mfc("cards", "cards_v2"), new mfc("lists", "lists_v2"));
-		ktb plan = new ktb(JoinType.INNER, new TableSource("cards", "c"),
-				new ktb(JoinType.LEFT, new TableSource("lists", "l"), new TableSource("boards", "b"), null), null);
+		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", "c"),
+				new CompositeJoin(JoinType.LEFT, new TableSource("lists", "l"), new TableSource("boards", "b"), null), null);
 		assertEquals("cards_v2 c INNER JOIN (lists_v2 l LEFT JOIN boards b)",
 				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new CriteriaTree(), errors, targets), plan));
 		// an override from the settings' resolver wins over the substitute
@@ -162,13 +162,13 @@ class RewriteRulesTest {
 		assertTrue(errors.isEmpty());
 		// a plan that is not a table lands an error
 		run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new CriteriaTree(), errors, targets),
-				new ktb(JoinType.INNER, new TableSource("cards", null), select(new TableSource("lists", null), null), null));
+				new CompositeJoin(JoinType.INNER, new TableSource("cards", null), select(new TableSource("lists", null), null), null));
 		assertEquals(1, errors.size());
 	}
 
 	@Test
 	void treeSubstitutionKeepsTheOldNameAsAlias() {
-		ktb plan = new ktb(JoinType.INNER, new TableSource("cards", null), new TableSource("lists", null),
+		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", null), new TableSource("lists", null),
 				cmp(col("cards", "list"), Operator.EQUAL, col("lists", "id")));
 		assertEquals("cards_v2 cards INNER JOIN lists ON cards.list = lists.id", run(new TreeSubstitutionVisitor(jpb.TreeSubstitution,
 				null, new CriteriaTree(), new ArrayList<>(), List.of(new mfc("cards", "cards_v2"))), plan));

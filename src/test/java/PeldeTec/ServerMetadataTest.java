@@ -135,12 +135,12 @@ class ServerMetadataTest {
       assertTrue(StringUtil.equalsIgnoreCase(own, name(r.resolveDatabase(new String[] { own }))));
     // the filter names the database on the tables; INFORMATION_SCHEMA and mysql stay as written
     SelectQuery q = new SelectQuery(List.of(new ColumnExpression(null, "*")), new TableSource("items", null), null);
-    r.applyDatabaseFilter(new btb(q), new String[] { "mysql" });
+    r.applyDatabaseFilter(new SelectStatement(q), new String[] { "mysql" });
     assertTrue(q.toString().contains("FROM items"));
-    r.applyDatabaseFilter(new btb(q), new String[] { "other" });
+    r.applyDatabaseFilter(new SelectStatement(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM other.items"), q.toString());
     session.context.g = null;
-    r.applyDatabaseFilter(new btb(q), new String[] { "other" });
+    r.applyDatabaseFilter(new SelectStatement(q), new String[] { "other" });
     assertTrue(q.toString().contains("FROM items"), q.toString());
   }
 
