@@ -46,15 +46,15 @@ class ClauseCollector implements PushdownAnalysis
 
    private void collect(StatementWrapper stmt)
    {
-      SelectStatement s = stmt == null ? null : stmt.getStatement();
-      if (stmt != null && s.getQuery() != null) {
-         QueryExpression f = s.getQuery();
-         if (f instanceof UnionQuery) {
+      SelectStatement statement = stmt == null ? null : stmt.getStatement();
+      if (stmt != null && statement.getQuery() != null) {
+         QueryExpression query = statement.getQuery();
+         if (query instanceof UnionQuery) {
             // A union is recorded with no item, so the Union key maps to an empty list.
             setState(PushdownLevel.None);
             addItem(null, ClauseType.Union);
-         } else if (f instanceof SelectQuery) {
-            for (ColumnExpression col : ((SelectQuery)f).getColumns()) {
+         } else if (query instanceof SelectQuery) {
+            for (ColumnExpression col : ((SelectQuery)query).getColumns()) {
                // Every function or subselect column is recorded, and the state becomes None.
                if (!isSimpleColumn(col)) {
                   setState(PushdownLevel.None);
@@ -62,53 +62,53 @@ class ClauseCollector implements PushdownAnalysis
                }
             }
          } else {
-            if (!isSimpleColumn(f.getColumn())) {
+            if (!isSimpleColumn(query.getColumn())) {
                setState(PushdownLevel.None);
-               addItem(f.getColumn(), ClauseType.SubSelect);
+               addItem(query.getColumn(), ClauseType.SubSelect);
             }
 
          }
 
-         for (JoinClause jt : f.getJoins()) {
+         for (JoinClause join : query.getJoins()) {
             setState(PushdownLevel.None);
-            addItem(jt, ClauseType.Join);
+            addItem(join, ClauseType.Join);
          }
 
-         Condition crit = f.getCriteria();
+         Condition crit = query.getCriteria();
          if (crit != null) {
             // Unpushable criteria add the Where key. An IN with another kind of operand also adds
             // that comparison as an item.
-            if (!isPushableCriteria(f.getCriteria())) {
+            if (!isPushableCriteria(query.getCriteria())) {
                setState(PushdownLevel.None);
                addItem(null, ClauseType.Where);
             }
          }
 
-         if (f.getGroupBy() != null) {
-            for (Expression c : f.getGroupBy()) {
+         if (query.getGroupBy() != null) {
+            for (Expression c : query.getGroupBy()) {
                setState(PushdownLevel.None);
                addItem(c, ClauseType.Grouping);
             }
          }
 
-         if (f instanceof SelectQuery && ((SelectQuery)f).getHaving() != null) {
+         if (query instanceof SelectQuery && ((SelectQuery)query).getHaving() != null) {
             setState(PushdownLevel.None);
             addItem(null, ClauseType.Having);
          }
 
-         if (f.getOrderBy() != null) {
-            for (OrderItem order : f.getOrderBy()) {
+         if (query.getOrderBy() != null) {
+            for (OrderItem order : query.getOrderBy()) {
                setState(PushdownLevel.None);
                addItem(order, ClauseType.OrderBy);
             }
          }
-         if (f.getLimit() != null) {
+         if (query.getLimit() != null) {
             setState(PushdownLevel.None);
-            addItem(f.getLimit(), ClauseType.Limit);
+            addItem(query.getLimit(), ClauseType.Limit);
          }
-         if (f.getOffset() != null) {
+         if (query.getOffset() != null) {
             setState(PushdownLevel.None);
-            addItem(f.getOffset(), ClauseType.Offset);
+            addItem(query.getOffset(), ClauseType.Offset);
          }
       }
    }
@@ -131,28 +131,28 @@ class ClauseCollector implements PushdownAnalysis
    private boolean isPushableCriteria(Condition crit)
    {
       if (crit instanceof LogicalCondition) {
-         LogicalCondition pt = (LogicalCondition)crit;
-         Expression lplan = pt.getLeft();
-         if (lplan instanceof Condition) {
-            if (!isPushableCriteria((Condition)lplan))
+         LogicalCondition logical = (LogicalCondition)crit;
+         Expression left = logical.getLeft();
+         if (left instanceof Condition) {
+            if (!isPushableCriteria((Condition)left))
                return false;
          }
-         Expression rplan = pt.getRight();
-         if (rplan instanceof Condition) {
-            if (!isPushableCriteria((Condition)rplan))
+         Expression right = logical.getRight();
+         if (right instanceof Condition) {
+            if (!isPushableCriteria((Condition)right))
                return false;
          }
       } else if (crit instanceof Comparison) {
-         Comparison ct = (Comparison)crit;
-         if (Operator.IN == ct.getOperator()) {
-            Expression lplan = ct.getOperand();
-            if (lplan instanceof ExpressionList || lplan instanceof ConstantExpression)
+         Comparison comparison = (Comparison)crit;
+         if (Operator.IN == comparison.getOperator()) {
+            Expression operand = comparison.getOperand();
+            if (operand instanceof ExpressionList || operand instanceof ConstantExpression)
                return true;
 
-            addItem(ct, ClauseType.Where);
+            addItem(comparison, ClauseType.Where);
             return false;
          }
-         else if (Operator.EQUAL == ct.getOperator() || Operator.LIKE == ct.getOperator() || "PREDICT TRUE".equals(ct.getOperatorText())) {
+         else if (Operator.EQUAL == comparison.getOperator() || Operator.LIKE == comparison.getOperator() || "PREDICT TRUE".equals(comparison.getOperatorText())) {
             return true;
          } else {
             return false;
@@ -166,13 +166,13 @@ class ClauseCollector implements PushdownAnalysis
     * The state never rises. None is never replaced by Partial or Complete, and Partial is never
     * replaced by Complete.
     */
-   private void setState(PushdownLevel testState) {
-      if (testState == PushdownLevel.Partial && state == PushdownLevel.None) {
+   private void setState(PushdownLevel newState) {
+      if (newState == PushdownLevel.Partial && state == PushdownLevel.None) {
          // leave None
-      } else if (testState == PushdownLevel.Complete && (state == PushdownLevel.None || state == PushdownLevel.Partial)) {
+      } else if (newState == PushdownLevel.Complete && (state == PushdownLevel.None || state == PushdownLevel.Partial)) {
          // leave partial none 
       } else {
-         state = testState;
+         state = newState;
       }
    }
 

@@ -5,8 +5,8 @@ import java.util.List;
 public final class ContradictoryCriteriaVisitor extends QueryRule
 {
 
-   public ContradictoryCriteriaVisitor(MetadataCache mdCache, List<Exception> errors) {
-      super(RuleType.ContradictoryCriteria, mdCache, errors);
+   public ContradictoryCriteriaVisitor(MetadataCache metadata, List<Exception> errors) {
+      super(RuleType.ContradictoryCriteria, metadata, errors);
 
    }
 
@@ -17,7 +17,7 @@ public final class ContradictoryCriteriaVisitor extends QueryRule
    }
 
    @Override
-   public void visit(QueryNode expr, VisitContext rv)
+   public void visit(QueryNode expr, VisitContext context)
    {
       try {
          SelectStatement stmt = new SelectStatement(expr);

@@ -2,22 +2,22 @@ package PeldeTec;
 
 import java.util.List;
 
-final class CriteriaInJoinVisitor extends old {
-	public CriteriaInJoinVisitor(CriteriaTree flm, List<Exception> aexc) {
-		super(jpb.CriteriaInJoin, flm, aexc);
+final class CriteriaInJoinVisitor extends RewriteRule {
+	public CriteriaInJoinVisitor(CriteriaTree metadata, List<Exception> errors) {
+		super(RuleType.CriteriaInJoin, metadata, errors);
 	}
 
 	/**
-	 * Runs a pjd visitor over the statement, collecting its errors into c.
+	 * Runs a pjd visitor over the statement, collecting its errors into errors.
 	 */
 	@Override
-	public void a(CriteriaExpression stmt, VisitorState pSelColList) {
-		pjd vis = new pjd(null, c);
-		vis.b((FromItem) stmt, b, pSelColList);
+	public void apply(CriteriaExpression stmt, VisitorState columns) {
+		pjd rewriter = new pjd(null, errors);
+		rewriter.b((FromItem) stmt, metadata, columns);
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression stmt) {
-		return c(stmt);
+	protected boolean appliesTo(CriteriaExpression stmt) {
+		return isSelect(stmt);
 	}
 }

@@ -1,8 +1,8 @@
 package PeldeTec;
 
-/** The rule kinds (jpb) under the name CriteriaVisitor's callers use. */
+/** The rule kinds (RuleType) under the name CriteriaVisitor's callers use. */
 final class CriteriaType {
-	static final jpb CriteriaWithNot = jpb.CriteriaWithNot;
+	static final RuleType CriteriaWithNot = RuleType.CriteriaWithNot;
 
 	private CriteriaType() {
 	}

@@ -2,11 +2,11 @@ package PeldeTec;
 
 import java.util.List;
 
-/** The rule base (old) under the criteria rules' names: visit(node, state) applies, matches(node) says whether it applies. */
-public abstract class CriteriaVisitor extends old {
+/** The rule base (RewriteRule) under the criteria rules' names: visit(node, state) applies, matches(node) says whether it applies. */
+public abstract class CriteriaVisitor extends RewriteRule {
 	protected final List<Exception> errors;
 
-	protected CriteriaVisitor(jpb kind, CriteriaTree metadata, List<Exception> errors) {
+	protected CriteriaVisitor(RuleType kind, CriteriaTree metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
 		this.errors = errors;
 	}
@@ -21,12 +21,12 @@ public abstract class CriteriaVisitor extends old {
 	}
 
 	@Override
-	public void a(CriteriaExpression node, VisitorState columns) {
+	public void apply(CriteriaExpression node, VisitorState columns) {
 		visit(node, columns);
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression node) {
+	protected boolean appliesTo(CriteriaExpression node) {
 		return matches(node);
 	}
 }

@@ -11,11 +11,11 @@ final class GrantStatement extends fmc {
 
 		// Read target users
 		stmt.c("TO");
-		enc dbo = new enc(stmt);
+		enc userReader = new enc(stmt);
 		// Reads one or more users after TO, and stops at the first token that is not a comma.
 		do {
-			dbo.c();
-			this.c.add(dbo.a());
+			userReader.c();
+			this.c.add(userReader.a());
 
 			if (stmt.b().b(","))
 				stmt.c();
@@ -32,20 +32,20 @@ final class GrantStatement extends fmc {
 		// Each option takes two tokens, name then value, and at least one option is read after
 		// WITH.
 		do {
-			amc opt = new amc();
-			opt.a = stmt.c().b;
-			opt.b = stmt.c().b;
-			this.options.add(opt);
+			amc option = new amc();
+			option.a = stmt.c().b;
+			option.b = stmt.c().b;
+			this.options.add(option);
 		} while (!stmt.b().a());
 	}
 
 	public Object clone() {
-		GrantStatement cmd = new GrantStatement();
+		GrantStatement copy = new GrantStatement();
 
-		cmd.c = this.c;
-		cmd.d = this.d;
-		cmd.a = this.a;
-		cmd.b = this.b;
-		return cmd;
+		copy.c = this.c;
+		copy.d = this.d;
+		copy.a = this.a;
+		copy.b = this.b;
+		return copy;
 	}
 }

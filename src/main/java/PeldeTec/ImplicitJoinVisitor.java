@@ -2,39 +2,39 @@ package PeldeTec;
 
 import java.util.List;
 
-final class ImplicitJoinVisitor extends old
+final class ImplicitJoinVisitor extends RewriteRule
 {
-    public ImplicitJoinVisitor(final jpb joinType, final CriteriaTree source, final List<Exception> errors) {
-        super(joinType, source, errors);
+    public ImplicitJoinVisitor(final RuleType kind, final CriteriaTree metadata, final List<Exception> errors) {
+        super(kind, metadata, errors);
     }
     
     /**
      * Each implicit join type gets a rewriter of the matching JoinType kind. Cross join gets no dkd
-     * built from this.c. Any other type leaves the node untouched. The node must be a FromItem.
+     * built from this.errors. Any other type leaves the node untouched. The node must be a FromItem.
      */
     @Override
-    public void a(final CriteriaExpression node, final VisitorState context) {
+    public void apply(final CriteriaExpression node, final VisitorState columns) {
         JoinTreeRewriter rewriter = null;
-        if (jpb.ImplicitCrossJoin == this.a) {
-            rewriter = new JoinTreeRewriter(null, this.c, JoinType.CROSS);
+        if (RuleType.ImplicitCrossJoin == this.kind) {
+            rewriter = new JoinTreeRewriter(null, this.errors, JoinType.CROSS);
         }
-        else if (jpb.ImplicitNaturalJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.NATURAL);
+        else if (RuleType.ImplicitNaturalJoin == this.kind) {
+            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.NATURAL);
         }
-        else if (jpb.ImplicitCommaJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.COMMA);
+        else if (RuleType.ImplicitCommaJoin == this.kind) {
+            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.COMMA);
         }
-        else if (jpb.ImplicitInnerJoin == this.a) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.c), this.c, JoinType.INNER);
+        else if (RuleType.ImplicitInnerJoin == this.kind) {
+            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.INNER);
         }
         if (rewriter == null) {
             return;
         }
-        rewriter.b((FromItem)node, this.b, context);
+        rewriter.b((FromItem)node, this.metadata, columns);
     }
     
     @Override
-    protected boolean a(final CriteriaExpression node) {
-        return this.c(node);
+    protected boolean appliesTo(final CriteriaExpression node) {
+        return this.isSelect(node);
     }
 }

@@ -2,37 +2,37 @@ package PeldeTec;
 
 import java.util.List;
 
-final class MinimizeCriteriaVisitor extends old {
+final class MinimizeCriteriaVisitor extends RewriteRule {
 	private snb settings;
-	public MinimizeCriteriaVisitor(CriteriaTree flm, snb settings, List<Exception> aexc) {
-		super(jpb.MinimizeCriteria, flm, aexc);
+	public MinimizeCriteriaVisitor(CriteriaTree metadata, snb settings, List<Exception> errors) {
+		super(RuleType.MinimizeCriteria, metadata, errors);
 		this.settings = settings;
 	}
 
 	@Override
-	public void a(CriteriaExpression stmt, VisitorState pSelColList) {
-		// Statements passing c go to the pjc minimizer, with failures collected in c instead of
-		// thrown; statements passing only d go to gld.
-		if (c(stmt)) {
+	public void apply(CriteriaExpression stmt, VisitorState columns) {
+		// Statements passing isSelect go to the pjc minimizer, with failures collected in errors instead of
+		// thrown; statements passing only isDeleteWithCriteria go to gld.
+		if (isSelect(stmt)) {
 			try {
 				boolean caseSensitive = false;
 				// Case sensitivity stays off when no settings are given.
 				if (settings != null)
 					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.a("QueryEngineMode"));
 				
-				pjc vis = new pjc(caseSensitive);
-				vis.a(new SelectStatement(stmt));
+				pjc minimizer = new pjc(caseSensitive);
+				minimizer.a(new SelectStatement(stmt));
 			} catch (Exception e) {
-				c.add(e);
+				errors.add(e);
 			}
-		} else if (this.d(stmt)) {
-			gld vis = new gld(null, c);
-			vis.b(stmt, b, pSelColList);
+		} else if (this.isDeleteWithCriteria(stmt)) {
+			gld minimizer = new gld(null, errors);
+			minimizer.b(stmt, metadata, columns);
 		}
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression stmt) {
-		return c(stmt) || d(stmt);
+	protected boolean appliesTo(CriteriaExpression stmt) {
+		return isSelect(stmt) || isDeleteWithCriteria(stmt);
 	}
 }

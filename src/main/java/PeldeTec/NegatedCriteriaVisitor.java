@@ -6,8 +6,8 @@ import java.util.List;
  * Does the boolean negation: {@code Not(criteria)}
  */
 final class NegatedCriteriaVisitor extends CriteriaVisitor {
-	public NegatedCriteriaVisitor(CriteriaTree root, List<Exception> exceptions) {
-		super(CriteriaType.CriteriaWithNot, root, exceptions);
+	public NegatedCriteriaVisitor(CriteriaTree metadata, List<Exception> exceptions) {
+		super(CriteriaType.CriteriaWithNot, metadata, exceptions);
 	}
 
 	/**

@@ -9,9 +9,9 @@ public class OuterJoinRewriter extends JoinVisitor
 {
   private JoinType joinType;
 
-  public OuterJoinRewriter(JoinVisitor parent, List<Exception> pp, JoinType joinType)
+  public OuterJoinRewriter(JoinVisitor parent, List<Exception> errors, JoinType joinType)
   {
-    super(parent, pp);
+    super(parent, errors);
     this.joinType = joinType;
   }
 
@@ -28,37 +28,37 @@ public class OuterJoinRewriter extends JoinVisitor
       rewriteJoin(j.getRight(), ss, rs);
       return;
     }
-    PathJoin _join = (PathJoin)join;
+    PathJoin pathJoin = (PathJoin)join;
 
     new JoinResolver(this, this.errors, ss, rs)
-      .resolve(_join);
+      .resolve(pathJoin);
     // Only joins that still need nesting after resolving are changed.
-    if (!JoinUtil.needsNesting(_join)) {
+    if (!JoinUtil.needsNesting(pathJoin)) {
       return;
     }
-    NodeList pthjs = _join.getPaths();
+    NodeList paths = pathJoin.getPaths();
 
     // The table is captured before the paths are replaced and set back afterwards, so the join
     // keeps it.
-    TableSource tbl0 = join.getTable();
+    TableSource table = join.getTable();
 
     // Folds the paths from the last one back to the first into a single nested path.
-    JoinPath pthj = (JoinPath)pthjs.get(pthjs.size() - 1);
+    JoinPath path = (JoinPath)paths.get(paths.size() - 1);
     // For example, paths A, B, C become combine(A, combine(B, C)).
-    for (int i = pthjs.size() - 1; i >= 1; i--) {
-      JoinPath pthjl = (JoinPath)pthjs.get(i - 1);
-      boolean hasOuterJ = (this.joinType == JoinType.LEFT) || (this.joinType == JoinType.RIGHT) || (this.joinType == JoinType.FULL);
+    for (int i = paths.size() - 1; i >= 1; i--) {
+      JoinPath previousPath = (JoinPath)paths.get(i - 1);
+      boolean outerJoin = (this.joinType == JoinType.LEFT) || (this.joinType == JoinType.RIGHT) || (this.joinType == JoinType.FULL);
       // For outer joins, a frozen path is first copied through its builder.
-      if ((pthj.isFrozen()) && (hasOuterJ)) {
-        pthj = JoinPath.builder(pthj).build();
+      if ((path.isFrozen()) && (outerJoin)) {
+        path = JoinPath.builder(path).build();
       }
-      pthj = JoinFactory.combine(pthjl, pthj, this.joinType, false, false, null);
+      path = JoinFactory.combine(previousPath, path, this.joinType, false, false, null);
     }
 
-    NodeList jhl = new NodeList();
-    jhl.add(pthj);
-    _join.setPaths(jhl);
+    NodeList nestedPaths = new NodeList();
+    nestedPaths.add(path);
+    pathJoin.setPaths(nestedPaths);
 
-    _join.setTable(tbl0);
+    pathJoin.setTable(table);
   }
 }

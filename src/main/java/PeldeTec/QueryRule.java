@@ -2,11 +2,11 @@ package PeldeTec;
 
 import java.util.List;
 
-/** The rule base (old) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
-public abstract class QueryRule extends old {
+/** The rule base (RewriteRule) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
+public abstract class QueryRule extends RewriteRule {
 	protected final List<Exception> errors;
 
-	protected QueryRule(jpb kind, MetadataCache metadata, List<Exception> errors) {
+	protected QueryRule(RuleType kind, MetadataCache metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
 		this.errors = errors;
 	}
@@ -21,12 +21,12 @@ public abstract class QueryRule extends old {
 	}
 
 	@Override
-	public void a(CriteriaExpression node, VisitorState columns) {
+	public void apply(CriteriaExpression node, VisitorState columns) {
 		visit(node, columns);
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression node) {
+	protected boolean appliesTo(CriteriaExpression node) {
 		return isContradictory(node);
 	}
 }

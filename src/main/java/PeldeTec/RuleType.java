@@ -1,9 +1,7 @@
 package PeldeTec;
 
-/** The rule kinds (jpb) under the name QueryRule's callers use. */
-final class RuleType {
-	static final jpb ContradictoryCriteria = jpb.ContradictoryCriteria;
-
-	private RuleType() {
-	}
+/** The kind of a rewrite rule. */
+public enum RuleType {
+	CriteriaInJoin, MinimizeCriteria, ImplicitCrossJoin, ImplicitNaturalJoin, ImplicitCommaJoin, ImplicitInnerJoin,
+	TreeSubstitution, CriteriaWithNot, ContradictoryCriteria
 }

@@ -3,39 +3,39 @@ package PeldeTec;
 import java.util.List;
 
 final class TreeSubstitutionVisitor
-        extends old {
+        extends RewriteRule {
     private final List<mfc> targetTables;
-    private snb resolver;
+    private snb settings;
 
-    public TreeSubstitutionVisitor(jpb ctx, snb resolver,
-                                   CriteriaTree ots,
+    public TreeSubstitutionVisitor(RuleType kind, snb settings,
+                                   CriteriaTree metadata,
                                    List<Exception> errors, List<mfc> targets) {
-        super(ctx, ots, errors);
+        super(kind, metadata, errors);
         targetTables = targets;
-        this.resolver = resolver;
+        this.settings = settings;
     }
 
     /**
-     * Errors are collected in c instead of thrown, so one failing plan does not stop the visit.
+     * Errors are collected in errors instead of thrown, so one failing plan does not stop the visit.
      */
     @Override
-    public void a(CriteriaExpression plan, VisitorState rewriter) {
+    public void apply(CriteriaExpression plan, VisitorState columns) {
         try
         {
             znb overrides = null;
-            if (resolver != null) {
-                overrides = resolver.a((CriteriaExpression) plan);
+            if (settings != null) {
+                overrides = settings.a(plan);
             }
             rewrite((FromItem) plan, targetTables, overrides);
         } catch (Exception e) {
-            c.add(e);
+            errors.add(e);
         }
     }
 
     @Override
-    protected boolean a(CriteriaExpression plan)
+    protected boolean appliesTo(CriteriaExpression plan)
     {
-        return c(plan) || (plan instanceof FromItem);
+        return isSelect(plan) || (plan instanceof FromItem);
     }
 
     private static FromItem rewrite(FromItem plan,
@@ -54,7 +54,7 @@ final class TreeSubstitutionVisitor
         new ucc(targetTables, overrides)
                 .a(new SelectStatement(plan));
 
-        // A non-join plan must be a TableSource, or this cast throws and the error lands in c.
+        // A non-join plan must be a TableSource, or this cast throws and the error lands in errors.
         return (TableSource)plan;
     }
 }

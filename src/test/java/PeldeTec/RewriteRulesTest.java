@@ -31,9 +31,9 @@ class RewriteRulesTest {
 	}
 
 	/** Runs a rule as the optimizer does and gives the SQL the statement prints afterwards. */
-	static String run(old rule, CriteriaExpression node) {
-		if (rule.a(node))
-			rule.a(node, node instanceof FromItem ? VisitorState.forPlan((FromItem) node) : null);
+	static String run(RewriteRule rule, CriteriaExpression node) {
+		if (rule.appliesTo(node))
+			rule.apply(node, node instanceof FromItem ? VisitorState.forPlan((FromItem) node) : null);
 		return node.toString();
 	}
 
@@ -95,23 +95,23 @@ class RewriteRulesTest {
 		SelectQuery comma = select(new CompositeJoin(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
 				and(cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")), cmp(col("a", "x"), Operator.EQUAL, 1)));
 		assertEquals("SELECT * FROM a INNER JOIN b ON a.id = b.aid WHERE a.x = 1",
-				run(new ImplicitJoinVisitor(jpb.ImplicitCommaJoin, new CriteriaTree(), errors), comma));
+				run(new ImplicitJoinVisitor(RuleType.ImplicitCommaJoin, new CriteriaTree(), errors), comma));
 
 		CriteriaTree md = new CriteriaTree();
 		md.put("a", List.of("id", "name", "k"));
 		md.put("b", List.of("k", "id", "v"));
 		SelectQuery natural = select(new CompositeJoin(JoinType.NATURAL, new TableSource("a", null), new TableSource("b", "bb"), null), null);
 		assertEquals("SELECT * FROM a INNER JOIN b bb ON a.id = bb.id AND a.k = bb.k",
-				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), natural));
+				run(new ImplicitJoinVisitor(RuleType.ImplicitNaturalJoin, md, errors), natural));
 
 		SelectQuery cross = select(new CompositeJoin(JoinType.CROSS, new TableSource("a", null), new TableSource("b", null), null),
 				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
 		assertEquals("SELECT * FROM a CROSS JOIN b WHERE a.id = b.aid",
-				run(new ImplicitJoinVisitor(jpb.ImplicitCrossJoin, md, errors), cross));
+				run(new ImplicitJoinVisitor(RuleType.ImplicitCrossJoin, md, errors), cross));
 		// another rule kind leaves the statement as it was
 		SelectQuery other = select(new CompositeJoin(JoinType.COMMA, new TableSource("a", null), new TableSource("b", null), null),
 				cmp(col("a", "id"), Operator.EQUAL, col("b", "aid")));
-		assertEquals("SELECT * FROM a, b WHERE a.id = b.aid", run(new ImplicitJoinVisitor(jpb.CriteriaInJoin, md, errors), other));
+		assertEquals("SELECT * FROM a, b WHERE a.id = b.aid", run(new ImplicitJoinVisitor(RuleType.CriteriaInJoin, md, errors), other));
 		assertTrue(errors.isEmpty());
 	}
 
@@ -125,7 +125,7 @@ class RewriteRulesTest {
 		SelectQuery q = select(new CompositeJoin(JoinType.NATURAL, new CompositeJoin(JoinType.NATURAL, new TableSource("emp", null), new TableSource("dept", null), null),
 				new TableSource("loc", null), null), null);
 		assertEquals("SELECT * FROM emp INNER JOIN dept ON emp.dept_id = dept.dept_id INNER JOIN loc ON dept.loc_id = loc.loc_id",
-				run(new ImplicitJoinVisitor(jpb.ImplicitNaturalJoin, md, errors), q));
+				run(new ImplicitJoinVisitor(RuleType.ImplicitNaturalJoin, md, errors), q));
 		assertTrue(errors.isEmpty());
 	}
 
@@ -152,16 +152,16 @@ class RewriteRulesTest {
 		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", "c"),
 				new CompositeJoin(JoinType.LEFT, new TableSource("lists", "l"), new TableSource("boards", "b"), null), null);
 		assertEquals("cards_v2 c INNER JOIN (lists_v2 l LEFT JOIN boards b)",
-				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new CriteriaTree(), errors, targets), plan));
+				run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, null, new CriteriaTree(), errors, targets), plan));
 		// an override from the settings' resolver wins over the substitute
 		znb overrides = new znb();
 		overrides.put("cards", "card_archive");
 		TableSource table = new TableSource("cards", null);
 		assertEquals("card_archive cards",
-				run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, new snb(Map.of(), overrides), new CriteriaTree(), errors, targets), table));
+				run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, new snb(Map.of(), overrides), new CriteriaTree(), errors, targets), table));
 		assertTrue(errors.isEmpty());
 		// a plan that is not a table lands an error
-		run(new TreeSubstitutionVisitor(jpb.TreeSubstitution, null, new CriteriaTree(), errors, targets),
+		run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, null, new CriteriaTree(), errors, targets),
 				new CompositeJoin(JoinType.INNER, new TableSource("cards", null), select(new TableSource("lists", null), null), null));
 		assertEquals(1, errors.size());
 	}
@@ -170,7 +170,7 @@ class RewriteRulesTest {
 	void treeSubstitutionKeepsTheOldNameAsAlias() {
 		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", null), new TableSource("lists", null),
 				cmp(col("cards", "list"), Operator.EQUAL, col("lists", "id")));
-		assertEquals("cards_v2 cards INNER JOIN lists ON cards.list = lists.id", run(new TreeSubstitutionVisitor(jpb.TreeSubstitution,
+		assertEquals("cards_v2 cards INNER JOIN lists ON cards.list = lists.id", run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution,
 				null, new CriteriaTree(), new ArrayList<>(), List.of(new mfc("cards", "cards_v2"))), plan));
 	}
 }
