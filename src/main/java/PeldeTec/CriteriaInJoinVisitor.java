@@ -8,12 +8,12 @@ final class CriteriaInJoinVisitor extends RewriteRule {
 	}
 
 	/**
-	 * Runs a pjd visitor over the statement, collecting its errors into errors.
+	 * Runs a CriteriaInJoinRewriter over the statement, collecting its errors into errors.
 	 */
 	@Override
 	public void apply(CriteriaExpression stmt, VisitorState columns) {
-		pjd rewriter = new pjd(null, errors);
-		rewriter.b((FromItem) stmt, metadata, columns);
+		CriteriaInJoinRewriter rewriter = new CriteriaInJoinRewriter(null, errors);
+		rewriter.visit((FromItem) stmt, metadata, columns);
 	}
 
 	@Override

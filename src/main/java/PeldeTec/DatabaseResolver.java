@@ -100,6 +100,6 @@ abstract class DatabaseResolver implements vfc
             o = new rcc(null, 3);
             ((rcc) o).a(array[0]);
         }
-        ((JoinVisitor) o).b(query.getPlan(), null, VisitorState.forPlan(query.getPlan()));
+        ((JoinVisitor) o).visit(query.getPlan(), null, VisitorState.forPlan(query.getPlan()));
     }
 }

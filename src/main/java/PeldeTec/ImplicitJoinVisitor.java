@@ -9,7 +9,7 @@ final class ImplicitJoinVisitor extends RewriteRule
     }
     
     /**
-     * Each implicit join type gets a rewriter of the matching JoinType kind. Cross join gets no dkd
+     * Each implicit join type gets a rewriter of the matching JoinType kind. Cross join gets no JoinConditionBuilder
      * built from this.errors. Any other type leaves the node untouched. The node must be a FromItem.
      */
     @Override
@@ -19,18 +19,18 @@ final class ImplicitJoinVisitor extends RewriteRule
             rewriter = new JoinTreeRewriter(null, this.errors, JoinType.CROSS);
         }
         else if (RuleType.ImplicitNaturalJoin == this.kind) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.NATURAL);
+            rewriter = new JoinTreeRewriter(new JoinConditionBuilder(null, this.errors), this.errors, JoinType.NATURAL);
         }
         else if (RuleType.ImplicitCommaJoin == this.kind) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.COMMA);
+            rewriter = new JoinTreeRewriter(new JoinConditionBuilder(null, this.errors), this.errors, JoinType.COMMA);
         }
         else if (RuleType.ImplicitInnerJoin == this.kind) {
-            rewriter = new JoinTreeRewriter(new dkd(null, this.errors), this.errors, JoinType.INNER);
+            rewriter = new JoinTreeRewriter(new JoinConditionBuilder(null, this.errors), this.errors, JoinType.INNER);
         }
         if (rewriter == null) {
             return;
         }
-        rewriter.b((FromItem)node, this.metadata, columns);
+        rewriter.visit((FromItem)node, this.metadata, columns);
     }
     
     @Override

@@ -3,14 +3,14 @@ package PeldeTec;
 import java.util.List;
 
 /**
- * Makes each join of the given kind in the FROM tree explicit: with a dkd it becomes an INNER JOIN whose ON
- * condition the dkd builds; without one (cross joins) it keeps its kind and gets no condition.
+ * Makes each join of the given kind in the FROM tree explicit: with a JoinConditionBuilder it becomes an INNER JOIN whose ON
+ * condition the JoinConditionBuilder builds; without one (cross joins) it keeps its kind and gets no condition.
  */
 public class JoinTreeRewriter extends JoinVisitor {
-	private final dkd linker;
+	private final JoinConditionBuilder linker;
 	private final JoinType kind;
 
-	public JoinTreeRewriter(dkd linker, List<Exception> errors, JoinType kind) {
+	public JoinTreeRewriter(JoinConditionBuilder linker, List<Exception> errors, JoinType kind) {
 		super(null, errors);
 		this.linker = linker;
 		this.kind = kind;

@@ -2,7 +2,7 @@ package PeldeTec;
 
 import java.util.List;
 
-/** A plan visitor: b(plan, metadata, columns) hands the plan's FROM tree to rewriteJoin; failures go to errors. */
+/** A plan visitor: visit(plan, metadata, columns) hands the plan's FROM tree to rewriteJoin; failures go to errors. */
 public abstract class JoinVisitor {
 	protected final List<Exception> errors;
 	protected MetadataCache metadata;
@@ -14,7 +14,7 @@ public abstract class JoinVisitor {
 
 	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
 
-	public void b(CriteriaExpression plan, MetadataCache metadata, VisitorState columns) {
+	public void visit(CriteriaExpression plan, MetadataCache metadata, VisitorState columns) {
 		this.metadata = metadata;
 		try {
 			SelectStatement ss = new SelectStatement(plan);

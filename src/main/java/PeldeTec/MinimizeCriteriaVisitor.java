@@ -3,31 +3,31 @@ package PeldeTec;
 import java.util.List;
 
 final class MinimizeCriteriaVisitor extends RewriteRule {
-	private snb settings;
-	public MinimizeCriteriaVisitor(CriteriaTree metadata, snb settings, List<Exception> errors) {
+	private RuleSettings settings;
+	public MinimizeCriteriaVisitor(CriteriaTree metadata, RuleSettings settings, List<Exception> errors) {
 		super(RuleType.MinimizeCriteria, metadata, errors);
 		this.settings = settings;
 	}
 
 	@Override
 	public void apply(CriteriaExpression stmt, VisitorState columns) {
-		// Statements passing isSelect go to the pjc minimizer, with failures collected in errors instead of
-		// thrown; statements passing only isDeleteWithCriteria go to gld.
+		// Statements passing isSelect go to the CriteriaMinimizer, with failures collected in errors instead of
+		// thrown; statements passing only isDeleteWithCriteria go to CaseSensitiveCriteriaMinimizer.
 		if (isSelect(stmt)) {
 			try {
 				boolean caseSensitive = false;
 				// Case sensitivity stays off when no settings are given.
 				if (settings != null)
-					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.a("QueryEngineMode"));
+					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.getSetting("QueryEngineMode"));
 				
-				pjc minimizer = new pjc(caseSensitive);
-				minimizer.a(new SelectStatement(stmt));
+				CriteriaMinimizer minimizer = new CriteriaMinimizer(caseSensitive);
+				minimizer.minimize(new SelectStatement(stmt));
 			} catch (Exception e) {
 				errors.add(e);
 			}
 		} else if (this.isDeleteWithCriteria(stmt)) {
-			gld minimizer = new gld(null, errors);
-			minimizer.b(stmt, metadata, columns);
+			CaseSensitiveCriteriaMinimizer minimizer = new CaseSensitiveCriteriaMinimizer(null, errors);
+			minimizer.visit(stmt, metadata, columns);
 		}
 	}
 

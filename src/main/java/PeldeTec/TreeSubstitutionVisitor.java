@@ -4,12 +4,12 @@ import java.util.List;
 
 final class TreeSubstitutionVisitor
         extends RewriteRule {
-    private final List<mfc> targetTables;
-    private snb settings;
+    private final List<TableSubstitution> targetTables;
+    private RuleSettings settings;
 
-    public TreeSubstitutionVisitor(RuleType kind, snb settings,
+    public TreeSubstitutionVisitor(RuleType kind, RuleSettings settings,
                                    CriteriaTree metadata,
-                                   List<Exception> errors, List<mfc> targets) {
+                                   List<Exception> errors, List<TableSubstitution> targets) {
         super(kind, metadata, errors);
         targetTables = targets;
         this.settings = settings;
@@ -22,9 +22,9 @@ final class TreeSubstitutionVisitor
     public void apply(CriteriaExpression plan, VisitorState columns) {
         try
         {
-            znb overrides = null;
+            TableOverrides overrides = null;
             if (settings != null) {
-                overrides = settings.a(plan);
+                overrides = settings.getOverrides(plan);
             }
             rewrite((FromItem) plan, targetTables, overrides);
         } catch (Exception e) {
@@ -39,10 +39,10 @@ final class TreeSubstitutionVisitor
     }
 
     private static FromItem rewrite(FromItem plan,
-                                          List<mfc> targetTables, znb overrides)
+                                          List<TableSubstitution> targetTables, TableOverrides overrides)
             throws Exception
     {
-        // Joins recurse into both sides and return unchanged. Only non-join plans go to ucc.
+        // Joins recurse into both sides and return unchanged. Only non-join plans go to TableSubstituter.
         if ((plan instanceof CompositeJoin)) {
             CompositeJoin join = (CompositeJoin)plan;
             FromItem left = join.getLeft();
@@ -51,8 +51,8 @@ final class TreeSubstitutionVisitor
             rewrite(right, targetTables, overrides);
             return plan;
         }
-        new ucc(targetTables, overrides)
-                .a(new SelectStatement(plan));
+        new TableSubstituter(targetTables, overrides)
+                .substitute(new SelectStatement(plan));
 
         // A non-join plan must be a TableSource, or this cast throws and the error lands in errors.
         return (TableSource)plan;

@@ -75,27 +75,27 @@ class CriteriaRulesTest {
 	void outerJoinPathsAreNested() {
 		List<Exception> errors = new ArrayList<>();
 		SelectQuery q = select(pathJoin("t", path("a", "tid", "t", false), path("b", "aid", "a", false), path("c", "bid", "b", true)), null);
-		new OuterJoinRewriter(null, errors, JoinType.LEFT).b(q, null, null);
+		new OuterJoinRewriter(null, errors, JoinType.LEFT).visit(q, null, null);
 		assertEquals("SELECT * FROM t LEFT JOIN (a LEFT JOIN (b LEFT JOIN c ON c.bid = b.id) ON b.aid = a.id) ON a.tid = t.id", q.toString());
 
 		// both sides of a composite join; one path needs no nesting
 		CompositeJoin both = new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)),
 				pathJoin("u", path("b", "uid", "u", false), path("c", "bid", "b", false)), null);
 		q = select(both, null);
-		new OuterJoinRewriter(null, errors, JoinType.INNER).b(q, null, null);
+		new OuterJoinRewriter(null, errors, JoinType.INNER).visit(q, null, null);
 		assertEquals("SELECT * FROM t LEFT JOIN a ON a.tid = t.id INNER JOIN (u LEFT JOIN (b INNER JOIN c ON c.bid = b.id) ON b.uid = u.id)",
 				q.toString());
 		assertTrue(errors.isEmpty());
 		// a table named twice in the scope is an error
 		q = select(new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)), pathJoin("a", path("c", "aid", "a", false)), null), null);
-		new OuterJoinRewriter(null, errors, JoinType.LEFT).b(q, null, null);
+		new OuterJoinRewriter(null, errors, JoinType.LEFT).visit(q, null, null);
 		assertEquals(1, errors.size());
 	}
 
 	@Test
 	void outerJoinStarIsNotNested() {
 		SelectQuery q = select(pathJoin("a", path("b", "aid", "a", false), path("c", "aid", "a", false)), null);
-		new OuterJoinRewriter(null, new ArrayList<>(), JoinType.LEFT).b(q, null, null);
+		new OuterJoinRewriter(null, new ArrayList<>(), JoinType.LEFT).visit(q, null, null);
 		assertEquals("SELECT * FROM a LEFT JOIN b ON b.aid = a.id LEFT JOIN c ON c.aid = a.id", q.toString());
 	}
 

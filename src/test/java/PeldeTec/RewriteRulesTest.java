@@ -71,11 +71,11 @@ class RewriteRulesTest {
 				select(new TableSource("t", null), and(a1, or(a1, cmp(col(null, "B"), Operator.EQUAL, 2))))));
 		Condition xx = or(cmp(col(null, "A"), Operator.EQUAL, "x"), cmp(col(null, "A"), Operator.EQUAL, "X"));
 		assertEquals("SELECT * FROM t WHERE A = 'x'",
-				run(new MinimizeCriteriaVisitor(new CriteriaTree(), new snb(Map.of(), null), errors), select(new TableSource("t", null), xx)));
-		snb cs = new snb(Map.of("QueryEngineMode", "CaseSensitive"), null);
+				run(new MinimizeCriteriaVisitor(new CriteriaTree(), new RuleSettings(Map.of(), null), errors), select(new TableSource("t", null), xx)));
+		RuleSettings cs = new RuleSettings(Map.of("QueryEngineMode", "CaseSensitive"), null);
 		assertEquals("SELECT * FROM t WHERE A = 'x' OR A = 'X'",
 				run(new MinimizeCriteriaVisitor(new CriteriaTree(), cs, errors), select(new TableSource("t", null), xx)));
-		// a DELETE goes through gld
+		// a DELETE goes through CaseSensitiveCriteriaMinimizer
 		assertEquals("DELETE FROM t WHERE A = 1",
 				run(new MinimizeCriteriaVisitor(new CriteriaTree(), cs, errors), new DeleteQuery(new TableSource("t", null), and(a1, a1))));
 		assertTrue(errors.isEmpty());
@@ -84,7 +84,7 @@ class RewriteRulesTest {
 	@Test
 	void minimizeCriteriaOfDeleteKeepsCaseVariantsUnderCaseSensitive() {
 		Condition bob = or(cmp(col(null, "name"), Operator.EQUAL, "Bob"), cmp(col(null, "name"), Operator.EQUAL, "BOB"));
-		snb cs = new snb(Map.of("QueryEngineMode", "CaseSensitive"), null);
+		RuleSettings cs = new RuleSettings(Map.of("QueryEngineMode", "CaseSensitive"), null);
 		assertEquals("DELETE FROM t WHERE name = 'Bob' OR name = 'BOB'",
 				run(new MinimizeCriteriaVisitor(new CriteriaTree(), cs, new ArrayList<>()), new DeleteQuery(new TableSource("t", null), bob)));
 	}
@@ -148,17 +148,17 @@ class RewriteRulesTest {
 	@Test
 	void treeSubstitutionReplacesTargetTables() {
 		List<Exception> errors = new ArrayList<>();
-		List<mfc> targets = List.of(new mfc("cards", "cards_v2"), new mfc("lists", "lists_v2"));
+		List<TableSubstitution> targets = List.of(new TableSubstitution("cards", "cards_v2"), new TableSubstitution("lists", "lists_v2"));
 		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", "c"),
 				new CompositeJoin(JoinType.LEFT, new TableSource("lists", "l"), new TableSource("boards", "b"), null), null);
 		assertEquals("cards_v2 c INNER JOIN (lists_v2 l LEFT JOIN boards b)",
 				run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, null, new CriteriaTree(), errors, targets), plan));
 		// an override from the settings' resolver wins over the substitute
-		znb overrides = new znb();
+		TableOverrides overrides = new TableOverrides();
 		overrides.put("cards", "card_archive");
 		TableSource table = new TableSource("cards", null);
 		assertEquals("card_archive cards",
-				run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, new snb(Map.of(), overrides), new CriteriaTree(), errors, targets), table));
+				run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, new RuleSettings(Map.of(), overrides), new CriteriaTree(), errors, targets), table));
 		assertTrue(errors.isEmpty());
 		// a plan that is not a table lands an error
 		run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution, null, new CriteriaTree(), errors, targets),
@@ -171,6 +171,6 @@ class RewriteRulesTest {
 		CompositeJoin plan = new CompositeJoin(JoinType.INNER, new TableSource("cards", null), new TableSource("lists", null),
 				cmp(col("cards", "list"), Operator.EQUAL, col("lists", "id")));
 		assertEquals("cards_v2 cards INNER JOIN lists ON cards.list = lists.id", run(new TreeSubstitutionVisitor(RuleType.TreeSubstitution,
-				null, new CriteriaTree(), new ArrayList<>(), List.of(new mfc("cards", "cards_v2"))), plan));
+				null, new CriteriaTree(), new ArrayList<>(), List.of(new TableSubstitution("cards", "cards_v2"))), plan));
 	}
 }

@@ -1,11 +1,11 @@
 package PeldeTec;
 
 /** A target table of a tree substitution and the table that replaces it. */
-public class mfc {
+public class TableSubstitution {
 	final String name;
 	final String substitute;
 
-	public mfc(String name, String substitute) {
+	public TableSubstitution(String name, String substitute) {
 		this.name = name;
 		this.substitute = substitute;
 	}

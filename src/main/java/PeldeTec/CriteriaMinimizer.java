@@ -11,14 +11,14 @@ import java.util.Set;
  * by another (A AND (A OR B) is A; A OR (A AND B) is A) leaves. Strings compare case-blind unless
  * caseSensitive.
  */
-public class pjc {
+public class CriteriaMinimizer {
 	private final boolean caseSensitive;
 
-	public pjc(boolean caseSensitive) {
+	public CriteriaMinimizer(boolean caseSensitive) {
 		this.caseSensitive = caseSensitive;
 	}
 
-	public void a(SelectStatement stmt) {
+	public void minimize(SelectStatement stmt) {
 		QueryExpression q = stmt.getQuery();
 		q.criteria = (Condition) minimize(q.criteria);
 	}

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Moves the conditions of an inner join's ON clause that name one table only into the WHERE criteria. */
-public class pjd extends JoinVisitor {
-	public pjd(JoinVisitor parent, List<Exception> errors) {
+public class CriteriaInJoinRewriter extends JoinVisitor {
+	public CriteriaInJoinRewriter(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}
 

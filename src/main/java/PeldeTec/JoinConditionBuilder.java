@@ -9,8 +9,8 @@ import java.util.List;
  * and a table r of its right side both hold (from the metadata); any other join gets the WHERE equalities that
  * link a column of its left side to a column of its right side, which leave the WHERE criteria.
  */
-public class dkd extends JoinVisitor {
-	public dkd(JoinVisitor parent, List<Exception> errors) {
+public class JoinConditionBuilder extends JoinVisitor {
+	public JoinConditionBuilder(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}
 

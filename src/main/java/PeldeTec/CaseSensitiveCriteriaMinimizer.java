@@ -3,13 +3,13 @@ package PeldeTec;
 import java.util.List;
 
 /** Minimizes the criteria of the statement it visits (strings compared case-sensitively, which is right in every mode). */
-public class gld extends JoinVisitor {
-	public gld(JoinVisitor parent, List<Exception> errors) {
+public class CaseSensitiveCriteriaMinimizer extends JoinVisitor {
+	public CaseSensitiveCriteriaMinimizer(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}
 
 	@Override
 	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
-		new pjc(true).a(ss);
+		new CriteriaMinimizer(true).minimize(ss);
 	}
 }
