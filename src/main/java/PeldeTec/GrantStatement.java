@@ -1,51 +1,51 @@
 package PeldeTec;
 
-final class GrantStatement extends fmc {
-	private tqb<amc> options = new tqb<amc>();
+final class GrantStatement extends PrivilegeStatement {
+	private StatementPartList<StatementOption> options = new StatementPartList<StatementOption>();
 	public GrantStatement() {
 	}
 
 	/** Constructs a GRANT command from a given string of tokens. */
-	public GrantStatement(ttb stmt) throws Exception {
+	public GrantStatement(TokenStream stmt) throws Exception {
 		super(stmt);
 
 		// Read target users
-		stmt.c("TO");
-		enc userReader = new enc(stmt);
+		stmt.expect("TO");
+		NameReader userReader = new NameReader(stmt);
 		// Reads one or more users after TO, and stops at the first token that is not a comma.
 		do {
-			userReader.c();
-			this.c.add(userReader.a());
+			userReader.read();
+			this.users.add(userReader.getName());
 
-			if (stmt.b().b(","))
-				stmt.c();
+			if (stmt.peek().matches(","))
+				stmt.next();
 			else
 				break;
 		} while(true);
 
 		// Check to see if there is a WITH clause
-		if (!stmt.b().b("WITH"))
+		if (!stmt.peek().matches("WITH"))
 			return;
 
 		// WITH OPTIONS
-		stmt.c();
+		stmt.next();
 		// Each option takes two tokens, name then value, and at least one option is read after
 		// WITH.
 		do {
-			amc option = new amc();
-			option.a = stmt.c().b;
-			option.b = stmt.c().b;
+			StatementOption option = new StatementOption();
+			option.name = stmt.next().text;
+			option.value = stmt.next().text;
 			this.options.add(option);
-		} while (!stmt.b().a());
+		} while (!stmt.peek().isEnd());
 	}
 
 	public Object clone() {
 		GrantStatement copy = new GrantStatement();
 
-		copy.c = this.c;
-		copy.d = this.d;
-		copy.a = this.a;
-		copy.b = this.b;
+		copy.users = this.users;
+		copy.objectType = this.objectType;
+		copy.privileges = this.privileges;
+		copy.objectName = this.objectName;
 		return copy;
 	}
 }

@@ -4,20 +4,20 @@ package PeldeTec;
 public class SqlToken {
 	final char kind;
 	/** The text, without quotes for a quoted name or string. */
-	public final String b;
+	public final String text;
 
 	SqlToken(char kind, String text) {
 		this.kind = kind;
-		this.b = text;
+		this.text = text;
 	}
 
 	/** The end of the text. */
-	public boolean a() {
+	public boolean isEnd() {
 		return kind == 'e';
 	}
 
 	/** A word or punctuation that is the given text, case-blind. */
-	public boolean b(String text) {
-		return (kind == 'w' || kind == 'p') && b.equalsIgnoreCase(text);
+	public boolean matches(String text) {
+		return (kind == 'w' || kind == 'p') && this.text.equalsIgnoreCase(text);
 	}
 }

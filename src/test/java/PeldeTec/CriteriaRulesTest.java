@@ -149,26 +149,26 @@ class CriteriaRulesTest {
 
 	@Test
 	void grantStatementReadsUsersAndOptions() throws Exception {
-		GrantStatement g = new GrantStatement(new ttb(
+		GrantStatement g = new GrantStatement(new TokenStream(
 				"GRANT SELECT, INSERT ON TABLE db.cards TO bob, 'ann'@'localhost' WITH MAX_QUERIES_PER_HOUR 10 MAX_USER_CONNECTIONS 2"));
-		assertEquals("SELECT, INSERT", g.a);
-		assertEquals("db.cards", g.b);
-		assertEquals("TABLE", g.d);
-		assertEquals(List.of("bob", "ann@localhost"), g.c);
+		assertEquals("SELECT, INSERT", g.privileges);
+		assertEquals("db.cards", g.objectName);
+		assertEquals("TABLE", g.objectType);
+		assertEquals(List.of("bob", "ann@localhost"), g.users);
 		java.lang.reflect.Field f = GrantStatement.class.getDeclaredField("options");
 		f.setAccessible(true);
 		List<String> opts = new ArrayList<>();
 		for (Object o : (List<?>) f.get(g))
-			opts.add(((amc) o).a + "=" + ((amc) o).b);
+			opts.add(((StatementOption) o).name + "=" + ((StatementOption) o).value);
 		assertEquals(List.of("MAX_QUERIES_PER_HOUR=10", "MAX_USER_CONNECTIONS=2"), opts);
 		GrantStatement copy = (GrantStatement) g.clone();
-		assertEquals(g.c, copy.c);
-		assertEquals("db.cards", copy.b);
+		assertEquals(g.users, copy.users);
+		assertEquals("db.cards", copy.objectName);
 
-		g = new GrantStatement(new ttb("GRANT ALL ON *.* TO \"x\"\"y\""));
-		assertEquals(List.of("x\"y"), g.c);
-		assertNull(g.d);
-		SchemaException e = assertThrows(SchemaException.class, () -> new GrantStatement(new ttb("GRANT SELECT ON t bob")));
+		g = new GrantStatement(new TokenStream("GRANT ALL ON *.* TO \"x\"\"y\""));
+		assertEquals(List.of("x\"y"), g.users);
+		assertNull(g.objectType);
+		SchemaException e = assertThrows(SchemaException.class, () -> new GrantStatement(new TokenStream("GRANT SELECT ON t bob")));
 		assertEquals("'TO' expected, found 'bob'.", e.getMessage());
 	}
 }

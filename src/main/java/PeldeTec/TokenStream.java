@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A stream of the tokens of SQL text: words, quoted names ("x", `x`), strings ('x') and punctuation. */
-public class ttb {
+public class TokenStream {
 	private static final SqlToken END = new SqlToken('e', "");
 	private final List<SqlToken> tokens = new ArrayList<SqlToken>();
 	private int pos;
 
-	public ttb(String sql) {
+	public TokenStream(String sql) {
 		int n = sql.length();
 		for (int i = 0; i < n;) {
 			char ch = sql.charAt(i);
@@ -37,22 +37,22 @@ public class ttb {
 	}
 
 	/** The next token, left in the stream. */
-	public SqlToken b() {
+	public SqlToken peek() {
 		return pos < tokens.size() ? tokens.get(pos) : END;
 	}
 
 	/** Takes the next token. */
-	public SqlToken c() {
-		SqlToken t = b();
+	public SqlToken next() {
+		SqlToken token = peek();
 		pos++;
-		return t;
+		return token;
 	}
 
 	/** Takes the next token, which must be the given word. */
-	public SqlToken c(String word) throws SchemaException {
-		SqlToken t = c();
-		if (!t.b(word))
-			throw new SchemaException("'" + word + "' expected, found " + (t.a() ? "the end of the statement." : "'" + t.b + "'."));
-		return t;
+	public SqlToken expect(String word) throws SchemaException {
+		SqlToken token = next();
+		if (!token.matches(word))
+			throw new SchemaException("'" + word + "' expected, found " + (token.isEnd() ? "the end of the statement." : "'" + token.text + "'."));
+		return token;
 	}
 }

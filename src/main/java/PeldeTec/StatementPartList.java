@@ -3,5 +3,5 @@ package PeldeTec;
 import java.util.ArrayList;
 
 /** A list of statement parts. */
-public class tqb<T> extends ArrayList<T> {
+public class StatementPartList<T> extends ArrayList<T> {
 }
