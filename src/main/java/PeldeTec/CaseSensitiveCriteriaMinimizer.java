@@ -9,7 +9,7 @@ public class CaseSensitiveCriteriaMinimizer extends JoinVisitor {
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
-		new CriteriaMinimizer(true).minimize(ss);
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) {
+		new CriteriaMinimizer(true).minimize(statement);
 	}
 }

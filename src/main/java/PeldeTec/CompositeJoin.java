@@ -44,10 +44,10 @@ public class CompositeJoin extends JoinItem {
 	}
 
 	/** A derived table prints in parentheses with its alias. */
-	static String derived(FromItem s) {
-		if (!(s instanceof QueryExpression))
-			return s.toString();
-		String a = ((QueryExpression) s).alias;
-		return "(" + s + ")" + (a != null ? " " + a : "");
+	static String derived(FromItem item) {
+		if (!(item instanceof QueryExpression))
+			return item.toString();
+		String alias = ((QueryExpression) item).alias;
+		return "(" + item + ")" + (alias != null ? " " + alias : "");
 	}
 }

@@ -10,15 +10,15 @@ public class CriteriaInJoinRewriter extends JoinVisitor {
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception {
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception {
 		if (!(join instanceof CompositeJoin))
 			return;
 		CompositeJoin j = (CompositeJoin) join;
 		if (j.kind != JoinType.INNER)
 			return;
-		rewriteJoin(j.left, ss, rs);
-		rewriteJoin(j.right, ss, rs);
-		QueryExpression q = ss.getQuery();
+		rewriteJoin(j.left, statement, scope);
+		rewriteJoin(j.right, statement, scope);
+		QueryExpression q = statement.getQuery();
 		List<Expression> stay = new ArrayList<Expression>();
 		List<Expression> where = LogicalCondition.split(q.criteria, true);
 		for (Expression t : LogicalCondition.split(j.on, true)) {

@@ -12,8 +12,7 @@ final class CriteriaInJoinVisitor extends RewriteRule {
 	 */
 	@Override
 	public void apply(CriteriaExpression stmt, VisitorState columns) {
-		CriteriaInJoinRewriter rewriter = new CriteriaInJoinRewriter(null, errors);
-		rewriter.visit((FromItem) stmt, metadata, columns);
+		new CriteriaInJoinRewriter(null, errors).visit((FromItem) stmt, metadata, columns);
 	}
 
 	@Override

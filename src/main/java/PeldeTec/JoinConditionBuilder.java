@@ -15,7 +15,7 @@ public class JoinConditionBuilder extends JoinVisitor {
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) {
 		CompositeJoin j = (CompositeJoin) join;
 		List<Expression> on = LogicalCondition.split(j.on, true);
 		if (j.kind == JoinType.NATURAL) {
@@ -28,7 +28,7 @@ public class JoinConditionBuilder extends JoinVisitor {
 			List<String> left = new ArrayList<String>(), right = new ArrayList<String>();
 			j.left.tables(left);
 			j.right.tables(right);
-			QueryExpression q = ss.getQuery();
+			QueryExpression q = statement.getQuery();
 			List<Expression> where = LogicalCondition.split(q.criteria, true);
 			for (Iterator<Expression> it = where.iterator(); it.hasNext();) {
 				Expression t = it.next();
@@ -43,19 +43,19 @@ public class JoinConditionBuilder extends JoinVisitor {
 	}
 
 	/** The tables of a side, left to right: a side that is a join holds several. */
-	private static List<TableSource> sources(FromItem f, List<TableSource> out) {
-		if (f instanceof CompositeJoin) {
-			sources(((CompositeJoin) f).left, out);
-			sources(((CompositeJoin) f).right, out);
+	private static List<TableSource> sources(FromItem side, List<TableSource> out) {
+		if (side instanceof CompositeJoin) {
+			sources(((CompositeJoin) side).left, out);
+			sources(((CompositeJoin) side).right, out);
 		} else
-			out.add((TableSource) f);
+			out.add((TableSource) side);
 		return out;
 	}
 
 	private static boolean links(Comparison c, List<String> left, List<String> right) {
 		if (c.operator != Operator.EQUAL || !(c.left instanceof ColumnExpression) || !(c.operand instanceof ColumnExpression))
 			return false;
-		String a = ((ColumnExpression) c.left).table, b = ((ColumnExpression) c.operand).table;
-		return left.contains(a) && right.contains(b) || left.contains(b) && right.contains(a);
+		String leftTable = ((ColumnExpression) c.left).table, rightTable = ((ColumnExpression) c.operand).table;
+		return left.contains(leftTable) && right.contains(rightTable) || left.contains(rightTable) && right.contains(leftTable);
 	}
 }

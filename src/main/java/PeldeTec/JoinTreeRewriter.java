@@ -17,12 +17,12 @@ public class JoinTreeRewriter extends JoinVisitor {
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception {
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception {
 		if (!(join instanceof CompositeJoin))
 			return;
 		CompositeJoin j = (CompositeJoin) join;
-		rewriteJoin(j.left, ss, rs);
-		rewriteJoin(j.right, ss, rs);
+		rewriteJoin(j.left, statement, scope);
+		rewriteJoin(j.right, statement, scope);
 		if (j.kind != kind)
 			return;
 		if (linker == null) {
@@ -30,7 +30,7 @@ public class JoinTreeRewriter extends JoinVisitor {
 			return;
 		}
 		linker.metadata = metadata;
-		linker.rewriteJoin(j, ss, rs);
+		linker.rewriteJoin(j, statement, scope);
 		j.kind = JoinType.INNER;
 	}
 }

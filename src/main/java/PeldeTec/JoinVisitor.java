@@ -12,13 +12,13 @@ public abstract class JoinVisitor {
 		this.errors = errors;
 	}
 
-	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
+	public abstract void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception;
 
 	public void visit(CriteriaExpression plan, MetadataCache metadata, VisitorState columns) {
 		this.metadata = metadata;
 		try {
-			SelectStatement ss = new SelectStatement(plan);
-			rewriteJoin(ss.getQuery() != null ? ss.getQuery().from : (FromItem) plan, ss, new ResolveScope());
+			SelectStatement statement = new SelectStatement(plan);
+			rewriteJoin(statement.getQuery() != null ? statement.getQuery().from : (FromItem) plan, statement, new ResolveScope());
 		} catch (Exception e) {
 			errors.add(e);
 		}

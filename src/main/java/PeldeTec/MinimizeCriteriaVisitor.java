@@ -20,14 +20,12 @@ final class MinimizeCriteriaVisitor extends RewriteRule {
 				if (settings != null)
 					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.getSetting("QueryEngineMode"));
 				
-				CriteriaMinimizer minimizer = new CriteriaMinimizer(caseSensitive);
-				minimizer.minimize(new SelectStatement(stmt));
+				new CriteriaMinimizer(caseSensitive).minimize(new SelectStatement(stmt));
 			} catch (Exception e) {
 				errors.add(e);
 			}
 		} else if (this.isDeleteWithCriteria(stmt)) {
-			CaseSensitiveCriteriaMinimizer minimizer = new CaseSensitiveCriteriaMinimizer(null, errors);
-			minimizer.visit(stmt, metadata, columns);
+			new CaseSensitiveCriteriaMinimizer(null, errors).visit(stmt, metadata, columns);
 		}
 	}
 

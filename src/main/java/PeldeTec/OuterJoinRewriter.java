@@ -16,7 +16,7 @@ public class OuterJoinRewriter extends JoinVisitor
   }
 
   @Override
-  public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception {
+  public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception {
     if (!(join instanceof JoinItem)) {
       return;
     }
@@ -24,13 +24,13 @@ public class OuterJoinRewriter extends JoinVisitor
       CompositeJoin j = (CompositeJoin)join;
 
       // Composite joins are rewritten on each side, left first.
-      rewriteJoin(j.getLeft(), ss, rs);
-      rewriteJoin(j.getRight(), ss, rs);
+      rewriteJoin(j.getLeft(), statement, scope);
+      rewriteJoin(j.getRight(), statement, scope);
       return;
     }
     PathJoin pathJoin = (PathJoin)join;
 
-    new JoinResolver(this, this.errors, ss, rs)
+    new JoinResolver(this, this.errors, statement, scope)
       .resolve(pathJoin);
     // Only joins that still need nesting after resolving are changed.
     if (!JoinUtil.needsNesting(pathJoin)) {
