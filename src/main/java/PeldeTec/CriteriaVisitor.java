@@ -4,11 +4,8 @@ import java.util.List;
 
 /** The rule base (RewriteRule) under the criteria rules' names: visit(node, state) applies, matches(node) says whether it applies. */
 public abstract class CriteriaVisitor extends RewriteRule {
-	protected final List<Exception> errors;
-
 	protected CriteriaVisitor(RuleType kind, CriteriaTree metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
-		this.errors = errors;
 	}
 
 	public abstract void visit(CriteriaExpression node, VisitorState state);

@@ -4,11 +4,8 @@ import java.util.List;
 
 /** The rule base (RewriteRule) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
 public abstract class QueryRule extends RewriteRule {
-	protected final List<Exception> errors;
-
 	protected QueryRule(RuleType kind, MetadataCache metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
-		this.errors = errors;
 	}
 
 	public abstract void visit(QueryNode node, VisitContext context);
