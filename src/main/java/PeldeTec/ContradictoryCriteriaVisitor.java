@@ -11,9 +11,9 @@ public final class ContradictoryCriteriaVisitor extends QueryRule
    }
 
    @Override
-   protected boolean isContradictory(QueryNode crit)
+   protected boolean matches(QueryNode node)
    {
-      return checkCriteria(crit);
+      return checkCriteria(node);
    }
 
    @Override

@@ -2,7 +2,7 @@ package PeldeTec;
 
 import java.util.List;
 
-/** The rule base (RewriteRule) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
+/** The rule base (RewriteRule) under the readable names: visit(node, context) applies, matches(node) says whether it applies. */
 public abstract class QueryRule extends RewriteRule {
 	protected QueryRule(RuleType kind, MetadataCache metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
@@ -10,7 +10,7 @@ public abstract class QueryRule extends RewriteRule {
 
 	public abstract void visit(QueryNode node, VisitContext context);
 
-	protected abstract boolean isContradictory(QueryNode node);
+	protected abstract boolean matches(QueryNode node);
 
 	/** A query with criteria. */
 	protected boolean checkCriteria(QueryNode node) {
@@ -24,6 +24,6 @@ public abstract class QueryRule extends RewriteRule {
 
 	@Override
 	protected boolean appliesTo(CriteriaExpression node) {
-		return isContradictory(node);
+		return matches(node);
 	}
 }
