@@ -5,19 +5,19 @@ import java.util.List;
 public final class ContradictoryCriteriaVisitor extends QueryRule
 {
 
-   public ContradictoryCriteriaVisitor(MetadataCache mdCache, List<Exception> errors) {
-      super(RuleType.ContradictoryCriteria, mdCache, errors);
+   public ContradictoryCriteriaVisitor(MetadataCache metadata, List<Exception> errors) {
+      super(RuleType.ContradictoryCriteria, metadata, errors);
 
    }
 
    @Override
-   protected boolean isContradictory(QueryNode crit)
+   protected boolean matches(QueryNode node)
    {
-      return checkCriteria(crit);
+      return checkCriteria(node);
    }
 
    @Override
-   public void visit(QueryNode expr, VisitContext rv)
+   public void visit(QueryNode expr, VisitContext context)
    {
       try {
          SelectStatement stmt = new SelectStatement(expr);

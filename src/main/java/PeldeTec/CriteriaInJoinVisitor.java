@@ -2,22 +2,21 @@ package PeldeTec;
 
 import java.util.List;
 
-final class CriteriaInJoinVisitor extends old {
-	public CriteriaInJoinVisitor(tnb flm, List<Exception> aexc) {
-		super(jpb.CriteriaInJoin, flm, aexc);
+final class CriteriaInJoinVisitor extends RewriteRule {
+	public CriteriaInJoinVisitor(CriteriaTree metadata, List<Exception> errors) {
+		super(RuleType.CriteriaInJoin, metadata, errors);
 	}
 
 	/**
-	 * Runs a pjd visitor over the statement, collecting its errors into c.
+	 * Runs a CriteriaInJoinRewriter over the statement, collecting its errors into errors.
 	 */
 	@Override
-	public void a(CriteriaExpression stmt, xkd pSelColList) {
-		pjd vis = new pjd(null, c);
-		vis.b((etb) stmt, b, pSelColList);
+	public void apply(CriteriaExpression stmt, VisitorState columns) {
+		new CriteriaInJoinRewriter(null, errors).visit((FromItem) stmt, metadata, columns);
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression stmt) {
-		return c(stmt);
+	protected boolean appliesTo(CriteriaExpression stmt) {
+		return isSelect(stmt);
 	}
 }

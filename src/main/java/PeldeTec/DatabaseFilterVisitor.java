@@ -3,7 +3,7 @@ package PeldeTec;
 import java.util.ArrayList;
 
 /** Sets the database of every table of a plan: mode 3 to the name given by setDatabase(name), else none (unqualified). */
-public class DatabaseFilterVisitor extends mld {
+public class DatabaseFilterVisitor extends JoinVisitor {
 	private final int mode;
 	private String database;
 

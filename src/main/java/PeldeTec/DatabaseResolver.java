@@ -72,14 +72,14 @@ abstract class DatabaseResolver implements CommandHandler
     }
     
     /**
-     * No filter is applied for several names, a null query.b(), INFORMATION_SCHEMA or mysql.
+     * No filter is applied for several names, a null query.getPlan(), INFORMATION_SCHEMA or mysql.
      * CData, unlike in resolveDatabase, still gets a filter.
      */
-    protected void applyDatabaseFilter(final btb query, String[] names) {
+    protected void applyDatabaseFilter(final SelectStatement query, String[] names) {
         if (names.length > 1) {
             return;
         }
-        if (query.b() == null) {
+        if (query.getPlan() == null) {
             return;
         }
         if (names.length == 0) {
@@ -103,6 +103,6 @@ abstract class DatabaseResolver implements CommandHandler
             filter = new DatabaseFilterVisitor(null, 3);
             filter.setDatabase(names[0]);
         }
-        filter.b(query.b(), null, xkd.a(query.b()));
+        filter.visit(query.getPlan(), null, VisitorState.forPlan(query.getPlan()));
     }
 }

@@ -3,26 +3,26 @@ package PeldeTec;
 import java.util.List;
 
 /**
- * Makes each join of the given kind in the FROM tree explicit: with a dkd it becomes an INNER JOIN whose ON
- * condition the dkd builds; without one (cross joins) it keeps its kind and gets no condition.
+ * Makes each join of the given kind in the FROM tree explicit: with a JoinConditionBuilder it becomes an INNER JOIN whose ON
+ * condition the JoinConditionBuilder builds; without one (cross joins) it keeps its kind and gets no condition.
  */
-public class JoinTreeRewriter extends mld {
-	private final dkd linker;
+public class JoinTreeRewriter extends JoinVisitor {
+	private final JoinConditionBuilder linker;
 	private final JoinType kind;
 
-	public JoinTreeRewriter(dkd linker, List<Exception> errors, JoinType kind) {
+	public JoinTreeRewriter(JoinConditionBuilder linker, List<Exception> errors, JoinType kind) {
 		super(null, errors);
 		this.linker = linker;
 		this.kind = kind;
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception {
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception {
 		if (!(join instanceof CompositeJoin))
 			return;
 		CompositeJoin j = (CompositeJoin) join;
-		rewriteJoin(j.left, ss, rs);
-		rewriteJoin(j.right, ss, rs);
+		rewriteJoin(j.left, statement, scope);
+		rewriteJoin(j.right, statement, scope);
 		if (j.kind != kind)
 			return;
 		if (linker == null) {
@@ -30,7 +30,7 @@ public class JoinTreeRewriter extends mld {
 			return;
 		}
 		linker.metadata = metadata;
-		linker.rewriteJoin(j, ss, rs);
+		linker.rewriteJoin(j, statement, scope);
 		j.kind = JoinType.INNER;
 	}
 }

@@ -2,7 +2,7 @@ package PeldeTec;
 
 import java.util.List;
 
-/** A plan visitor: b(plan, metadata, columns) hands the plan's FROM tree to rewriteJoin; failures go to errors. */
+/** A plan visitor: visit(plan, metadata, columns) hands the plan's FROM tree to rewriteJoin; failures go to errors. */
 public abstract class JoinVisitor {
 	protected final List<Exception> errors;
 	protected MetadataCache metadata;
@@ -12,13 +12,13 @@ public abstract class JoinVisitor {
 		this.errors = errors;
 	}
 
-	public abstract void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) throws Exception;
+	public abstract void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) throws Exception;
 
-	public void b(CriteriaExpression plan, MetadataCache metadata, xkd columns) {
+	public void visit(CriteriaExpression plan, MetadataCache metadata, VisitorState columns) {
 		this.metadata = metadata;
 		try {
-			btb ss = new btb(plan);
-			rewriteJoin(ss.getQuery() != null ? ss.getQuery().from : (FromItem) plan, ss, new ResolveScope());
+			SelectStatement statement = new SelectStatement(plan);
+			rewriteJoin(statement.getQuery() != null ? statement.getQuery().from : (FromItem) plan, statement, new ResolveScope());
 		} catch (Exception e) {
 			errors.add(e);
 		}

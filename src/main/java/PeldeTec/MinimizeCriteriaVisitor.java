@@ -2,37 +2,35 @@ package PeldeTec;
 
 import java.util.List;
 
-final class MinimizeCriteriaVisitor extends old {
-	private snb settings;
-	public MinimizeCriteriaVisitor(tnb flm, snb settings, List<Exception> aexc) {
-		super(jpb.MinimizeCriteria, flm, aexc);
+final class MinimizeCriteriaVisitor extends RewriteRule {
+	private RuleSettings settings;
+	public MinimizeCriteriaVisitor(CriteriaTree metadata, RuleSettings settings, List<Exception> errors) {
+		super(RuleType.MinimizeCriteria, metadata, errors);
 		this.settings = settings;
 	}
 
 	@Override
-	public void a(CriteriaExpression stmt, xkd pSelColList) {
-		// Statements passing c go to the pjc minimizer, with failures collected in c instead of
-		// thrown; statements passing only d go to gld.
-		if (c(stmt)) {
+	public void apply(CriteriaExpression stmt, VisitorState columns) {
+		// Statements passing isSelect go to the CriteriaMinimizer, with failures collected in errors instead of
+		// thrown; statements passing only isDeleteWithCriteria go to CaseSensitiveCriteriaMinimizer.
+		if (isSelect(stmt)) {
 			try {
 				boolean caseSensitive = false;
 				// Case sensitivity stays off when no settings are given.
 				if (settings != null)
-					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.a("QueryEngineMode"));
+					caseSensitive = StringUtil.equalsIgnoreCase("CaseSensitive", settings.getSetting("QueryEngineMode"));
 				
-				pjc vis = new pjc(caseSensitive);
-				vis.a(new btb(stmt));
+				new CriteriaMinimizer(caseSensitive).minimize(new SelectStatement(stmt));
 			} catch (Exception e) {
-				c.add(e);
+				errors.add(e);
 			}
-		} else if (this.d(stmt)) {
-			gld vis = new gld(null, c);
-			vis.b(stmt, b, pSelColList);
+		} else if (this.isDeleteWithCriteria(stmt)) {
+			new CaseSensitiveCriteriaMinimizer(null, errors).visit(stmt, metadata, columns);
 		}
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression stmt) {
-		return c(stmt) || d(stmt);
+	protected boolean appliesTo(CriteriaExpression stmt) {
+		return isSelect(stmt) || isDeleteWithCriteria(stmt);
 	}
 }

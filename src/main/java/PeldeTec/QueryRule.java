@@ -2,18 +2,15 @@ package PeldeTec;
 
 import java.util.List;
 
-/** The rule base (old) under the readable names: visit(node, context) applies, isContradictory(node) says whether it applies. */
-public abstract class QueryRule extends old {
-	protected final List<Exception> errors;
-
-	protected QueryRule(jpb kind, MetadataCache metadata, List<Exception> errors) {
+/** The rule base (RewriteRule) under the readable names: visit(node, context) applies, matches(node) says whether it applies. */
+public abstract class QueryRule extends RewriteRule {
+	protected QueryRule(RuleType kind, MetadataCache metadata, List<Exception> errors) {
 		super(kind, metadata, errors);
-		this.errors = errors;
 	}
 
 	public abstract void visit(QueryNode node, VisitContext context);
 
-	protected abstract boolean isContradictory(QueryNode node);
+	protected abstract boolean matches(QueryNode node);
 
 	/** A query with criteria. */
 	protected boolean checkCriteria(QueryNode node) {
@@ -21,12 +18,12 @@ public abstract class QueryRule extends old {
 	}
 
 	@Override
-	public void a(CriteriaExpression node, xkd columns) {
+	public void apply(CriteriaExpression node, VisitorState columns) {
 		visit(node, columns);
 	}
 
 	@Override
-	protected boolean a(CriteriaExpression node) {
-		return isContradictory(node);
+	protected boolean appliesTo(CriteriaExpression node) {
+		return matches(node);
 	}
 }

@@ -3,58 +3,56 @@ package PeldeTec;
 import java.util.List;
 
 final class TreeSubstitutionVisitor
-        extends old {
-    private final List<mfc> targetTables;
-    private snb resolver;
+        extends RewriteRule {
+    private final List<TableSubstitution> targetTables;
+    private RuleSettings settings;
 
-    public TreeSubstitutionVisitor(jpb ctx, snb resolver,
-                                   tnb ots,
-                                   List<Exception> errors, List<mfc> targets) {
-        super(ctx, ots, errors);
+    public TreeSubstitutionVisitor(RuleType kind, RuleSettings settings,
+                                   CriteriaTree metadata,
+                                   List<Exception> errors, List<TableSubstitution> targets) {
+        super(kind, metadata, errors);
         targetTables = targets;
-        this.resolver = resolver;
+        this.settings = settings;
     }
 
     /**
-     * Errors are collected in c instead of thrown, so one failing plan does not stop the visit.
+     * Errors are collected in errors instead of thrown, so one failing plan does not stop the visit.
      */
     @Override
-    public void a(CriteriaExpression plan, xkd rewriter) {
+    public void apply(CriteriaExpression plan, VisitorState columns) {
         try
         {
-            znb overrides = null;
-            if (resolver != null) {
-                overrides = resolver.a((CriteriaExpression) plan);
+            TableOverrides overrides = null;
+            if (settings != null) {
+                overrides = settings.getOverrides(plan);
             }
-            rewrite((etb) plan, targetTables, overrides);
+            rewrite((FromItem) plan, targetTables, overrides);
         } catch (Exception e) {
-            c.add(e);
+            errors.add(e);
         }
     }
 
     @Override
-    protected boolean a(CriteriaExpression plan)
+    protected boolean appliesTo(CriteriaExpression plan)
     {
-        return c(plan) || (plan instanceof etb);
+        return isSelect(plan) || (plan instanceof FromItem);
     }
 
-    private static etb rewrite(etb plan,
-                                          List<mfc> targetTables, znb overrides)
+    private static FromItem rewrite(FromItem plan,
+                                          List<TableSubstitution> targetTables, TableOverrides overrides)
             throws Exception
     {
-        // Joins recurse into both sides and return unchanged. Only non-join plans go to ucc.
-        if ((plan instanceof ktb)) {
-            ktb join = (ktb)plan;
-            etb left = join.r();
-            etb right = join.v();
-            rewrite(left, targetTables, overrides);
-            rewrite(right, targetTables, overrides);
+        // Joins recurse into both sides and return unchanged. Only non-join plans go to TableSubstituter.
+        if ((plan instanceof CompositeJoin)) {
+            CompositeJoin join = (CompositeJoin)plan;
+            rewrite(join.getLeft(), targetTables, overrides);
+            rewrite(join.getRight(), targetTables, overrides);
             return plan;
         }
-        new ucc(targetTables, overrides)
-                .a(new btb(plan));
+        new TableSubstituter(targetTables, overrides)
+                .substitute(new SelectStatement(plan));
 
-        // A non-join plan must be a jtb, or this cast throws and the error lands in c.
-        return (jtb)plan;
+        // A non-join plan must be a TableSource, or this cast throws and the error lands in errors.
+        return (TableSource)plan;
     }
 }

@@ -25,14 +25,14 @@ class CriteriaRulesTest {
 		List<Exception> errors = new ArrayList<>();
 		Condition crit = new NotCondition(and(A1, new NotCondition(cmp(col(null, "b"), Operator.GREATER, 2))));
 		assertEquals("SELECT * FROM t WHERE a <> 1 OR b > 2",
-				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new jtb("t", null), crit)));
+				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new TableSource("t", null), crit)));
 		Condition nn = and(new NotCondition(new NotCondition(cmp(col(null, "c"), Operator.LIKE, "x%"))),
 				new NotCondition(or(cmp(col(null, "d"), Operator.IN, new ExpressionList(List.of(new ConstantExpression(1)))), A1)));
 		assertEquals("SELECT * FROM t WHERE c LIKE 'x%' AND d NOT IN (1) AND a <> 1",
-				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new jtb("t", null), nn)));
+				run(new NegatedCriteriaVisitor(new CriteriaTree(), errors), select(new TableSource("t", null), nn)));
 		assertTrue(errors.isEmpty());
 		// a node that is not a query fails into the error list
-		new NegatedCriteriaVisitor(new CriteriaTree(), errors).visit(new jtb("t", null), new VisitorState());
+		new NegatedCriteriaVisitor(new CriteriaTree(), errors).visit(new TableSource("t", null), new VisitorState());
 		assertEquals(1, errors.size());
 	}
 
@@ -45,7 +45,7 @@ class CriteriaRulesTest {
 				and(cmp(col(null, "a"), Operator.EQUAL, 7), cmp(col(null, "a"), Operator.NOT_EQUAL, 7)) };
 		for (Condition c : never) {
 			List<Exception> errors = new ArrayList<>();
-			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));
+			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new TableSource("t", null), c));
 			assertEquals(1, errors.size(), c.toString());
 		}
 		Condition[] can = { and(cmp(col(null, "a"), Operator.GREATER_EQUAL, 3), cmp(col(null, "a"), Operator.LESS_EQUAL, 3)),
@@ -55,53 +55,53 @@ class CriteriaRulesTest {
 				and(cmp(col(null, "a"), Operator.NOT_EQUAL, 7), cmp(col(null, "a"), Operator.GREATER, 5)) };
 		for (Condition c : can) {
 			List<Exception> errors = new ArrayList<>();
-			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new jtb("t", null), c));
+			run(new ContradictoryCriteriaVisitor(new MetadataCache(), errors), select(new TableSource("t", null), c));
 			assertTrue(errors.isEmpty(), c.toString());
 		}
 	}
 
 	static JoinPath path(String table, String on, String to, boolean frozen) {
-		return new JoinPath(JoinType.LEFT, new jtb(table, null),
+		return new JoinPath(JoinType.LEFT, new TableSource(table, null),
 				cmp(col(table, on), Operator.EQUAL, col(to, "id")), frozen);
 	}
 
 	static PathJoin pathJoin(String table, JoinPath... paths) {
 		NodeList list = new NodeList();
 		list.addAll(List.of(paths));
-		return new PathJoin(new jtb(table, null), list);
+		return new PathJoin(new TableSource(table, null), list);
 	}
 
 	@Test
 	void outerJoinPathsAreNested() {
 		List<Exception> errors = new ArrayList<>();
 		SelectQuery q = select(pathJoin("t", path("a", "tid", "t", false), path("b", "aid", "a", false), path("c", "bid", "b", true)), null);
-		new OuterJoinRewriter(null, errors, JoinType.LEFT).b(q, null, null);
+		new OuterJoinRewriter(null, errors, JoinType.LEFT).visit(q, null, null);
 		assertEquals("SELECT * FROM t LEFT JOIN (a LEFT JOIN (b LEFT JOIN c ON c.bid = b.id) ON b.aid = a.id) ON a.tid = t.id", q.toString());
 
 		// both sides of a composite join; one path needs no nesting
-		ktb both = new ktb(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)),
+		CompositeJoin both = new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)),
 				pathJoin("u", path("b", "uid", "u", false), path("c", "bid", "b", false)), null);
 		q = select(both, null);
-		new OuterJoinRewriter(null, errors, JoinType.INNER).b(q, null, null);
+		new OuterJoinRewriter(null, errors, JoinType.INNER).visit(q, null, null);
 		assertEquals("SELECT * FROM t LEFT JOIN a ON a.tid = t.id INNER JOIN (u LEFT JOIN (b INNER JOIN c ON c.bid = b.id) ON b.uid = u.id)",
 				q.toString());
 		assertTrue(errors.isEmpty());
 		// a table named twice in the scope is an error
-		q = select(new ktb(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)), pathJoin("a", path("c", "aid", "a", false)), null), null);
-		new OuterJoinRewriter(null, errors, JoinType.LEFT).b(q, null, null);
+		q = select(new CompositeJoin(JoinType.INNER, pathJoin("t", path("a", "tid", "t", false)), pathJoin("a", path("c", "aid", "a", false)), null), null);
+		new OuterJoinRewriter(null, errors, JoinType.LEFT).visit(q, null, null);
 		assertEquals(1, errors.size());
 	}
 
 	@Test
 	void outerJoinStarIsNotNested() {
 		SelectQuery q = select(pathJoin("a", path("b", "aid", "a", false), path("c", "aid", "a", false)), null);
-		new OuterJoinRewriter(null, new ArrayList<>(), JoinType.LEFT).b(q, null, null);
+		new OuterJoinRewriter(null, new ArrayList<>(), JoinType.LEFT).visit(q, null, null);
 		assertEquals("SELECT * FROM a LEFT JOIN b ON b.aid = a.id LEFT JOIN c ON c.aid = a.id", q.toString());
 	}
 
 	@Test
 	void clauseCollectorFindsWhatCannotBePushedDown() {
-		SelectQuery plain = new SelectQuery(List.of(col(null, "a"), col(null, "b")), new jtb("t", null), A1);
+		SelectQuery plain = new SelectQuery(List.of(col(null, "a"), col(null, "b")), new TableSource("t", null), A1);
 		ClauseCollector cc = new ClauseCollector(new SelectStatement(plain));
 		assertEquals(PushdownLevel.Partial, cc.getState());
 		assertTrue(cc.getCollectedMap().isEmpty());
@@ -112,7 +112,7 @@ class CriteriaRulesTest {
 
 		ColumnExpression fn = new ColumnExpression("UPPER", List.of(col(null, "a")));
 		Comparison inSub = cmp(col(null, "b"), Operator.IN, new ColumnExpression(plain));
-		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new ktb(JoinType.INNER, new jtb("t", null), new jtb("u", null), null),
+		SelectQuery q = new SelectQuery(List.of(col(null, "a"), fn), new CompositeJoin(JoinType.INNER, new TableSource("t", null), new TableSource("u", null), null),
 				and(A1, inSub));
 		q.groupBy = List.of(col(null, "a"));
 		q.having = A1;
@@ -134,13 +134,13 @@ class CriteriaRulesTest {
 		cc = new ClauseCollector(new SelectStatement(new UnionQuery(plain, plain)));
 		assertEquals(PushdownLevel.None, cc.getState());
 		assertEquals(List.of(ClauseType.Union), new ArrayList<>(cc.getCollectedMap().keySet()));
-		cc = new ClauseCollector(new SelectStatement(select(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
+		cc = new ClauseCollector(new SelectStatement(select(new TableSource("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
 		assertEquals(List.of(), cc.getCollectedMap().get(ClauseType.Where));
 	}
 
 	@Test
 	void clauseCollectorTakesStatementsWithoutColumns() {
-		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new jtb("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
+		ClauseCollector cc = new ClauseCollector(new SelectStatement(new DeleteQuery(new TableSource("t", null), cmp(col(null, "a"), Operator.GREATER, 1))));
 		assertEquals(PushdownLevel.None, cc.getState());
 		assertEquals(List.of(ClauseType.Where), new ArrayList<>(cc.getCollectedMap().keySet()));
 		// no statement: nothing recorded
@@ -149,26 +149,26 @@ class CriteriaRulesTest {
 
 	@Test
 	void grantStatementReadsUsersAndOptions() throws Exception {
-		GrantStatement g = new GrantStatement(new ttb(
+		GrantStatement g = new GrantStatement(new TokenStream(
 				"GRANT SELECT, INSERT ON TABLE db.cards TO bob, 'ann'@'localhost' WITH MAX_QUERIES_PER_HOUR 10 MAX_USER_CONNECTIONS 2"));
-		assertEquals("SELECT, INSERT", g.a);
-		assertEquals("db.cards", g.b);
-		assertEquals("TABLE", g.d);
-		assertEquals(List.of("bob", "ann@localhost"), g.c);
+		assertEquals("SELECT, INSERT", g.privileges);
+		assertEquals("db.cards", g.objectName);
+		assertEquals("TABLE", g.objectType);
+		assertEquals(List.of("bob", "ann@localhost"), g.users);
 		java.lang.reflect.Field f = GrantStatement.class.getDeclaredField("options");
 		f.setAccessible(true);
 		List<String> opts = new ArrayList<>();
 		for (Object o : (List<?>) f.get(g))
-			opts.add(((amc) o).a + "=" + ((amc) o).b);
+			opts.add(((StatementOption) o).name + "=" + ((StatementOption) o).value);
 		assertEquals(List.of("MAX_QUERIES_PER_HOUR=10", "MAX_USER_CONNECTIONS=2"), opts);
 		GrantStatement copy = (GrantStatement) g.clone();
-		assertEquals(g.c, copy.c);
-		assertEquals("db.cards", copy.b);
+		assertEquals(g.users, copy.users);
+		assertEquals("db.cards", copy.objectName);
 
-		g = new GrantStatement(new ttb("GRANT ALL ON *.* TO \"x\"\"y\""));
-		assertEquals(List.of("x\"y"), g.c);
-		assertNull(g.d);
-		SchemaException e = assertThrows(SchemaException.class, () -> new GrantStatement(new ttb("GRANT SELECT ON t bob")));
+		g = new GrantStatement(new TokenStream("GRANT ALL ON *.* TO \"x\"\"y\""));
+		assertEquals(List.of("x\"y"), g.users);
+		assertNull(g.objectType);
+		SchemaException e = assertThrows(SchemaException.class, () -> new GrantStatement(new TokenStream("GRANT SELECT ON t bob")));
 		assertEquals("'TO' expected, found 'bob'.", e.getMessage());
 	}
 }

@@ -9,13 +9,13 @@ import java.util.List;
  * and a table r of its right side both hold (from the metadata); any other join gets the WHERE equalities that
  * link a column of its left side to a column of its right side, which leave the WHERE criteria.
  */
-public class dkd extends mld {
-	public dkd(JoinVisitor parent, List<Exception> errors) {
+public class JoinConditionBuilder extends JoinVisitor {
+	public JoinConditionBuilder(JoinVisitor parent, List<Exception> errors) {
 		super(parent, errors);
 	}
 
 	@Override
-	public void rewriteJoin(FromItem join, SelectStatement ss, ResolveScope rs) {
+	public void rewriteJoin(FromItem join, SelectStatement statement, ResolveScope scope) {
 		CompositeJoin j = (CompositeJoin) join;
 		List<Expression> on = LogicalCondition.split(j.on, true);
 		if (j.kind == JoinType.NATURAL) {
@@ -28,7 +28,7 @@ public class dkd extends mld {
 			List<String> left = new ArrayList<String>(), right = new ArrayList<String>();
 			j.left.tables(left);
 			j.right.tables(right);
-			QueryExpression q = ss.getQuery();
+			QueryExpression q = statement.getQuery();
 			List<Expression> where = LogicalCondition.split(q.criteria, true);
 			for (Iterator<Expression> it = where.iterator(); it.hasNext();) {
 				Expression t = it.next();
@@ -43,19 +43,19 @@ public class dkd extends mld {
 	}
 
 	/** The tables of a side, left to right: a side that is a join holds several. */
-	private static List<TableSource> sources(etb f, List<TableSource> out) {
-		if (f instanceof CompositeJoin) {
-			sources(((CompositeJoin) f).left, out);
-			sources(((CompositeJoin) f).right, out);
+	private static List<TableSource> sources(FromItem side, List<TableSource> out) {
+		if (side instanceof CompositeJoin) {
+			sources(((CompositeJoin) side).left, out);
+			sources(((CompositeJoin) side).right, out);
 		} else
-			out.add((TableSource) f);
+			out.add((TableSource) side);
 		return out;
 	}
 
 	private static boolean links(Comparison c, List<String> left, List<String> right) {
 		if (c.operator != Operator.EQUAL || !(c.left instanceof ColumnExpression) || !(c.operand instanceof ColumnExpression))
 			return false;
-		String a = ((ColumnExpression) c.left).table, b = ((ColumnExpression) c.operand).table;
-		return left.contains(a) && right.contains(b) || left.contains(b) && right.contains(a);
+		String leftTable = ((ColumnExpression) c.left).table, rightTable = ((ColumnExpression) c.operand).table;
+		return left.contains(leftTable) && right.contains(rightTable) || left.contains(rightTable) && right.contains(leftTable);
 	}
 }
