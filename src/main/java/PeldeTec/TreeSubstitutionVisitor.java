@@ -45,8 +45,10 @@ final class TreeSubstitutionVisitor
         // Joins recurse into both sides and return unchanged. Only non-join plans go to TableSubstituter.
         if ((plan instanceof CompositeJoin)) {
             CompositeJoin join = (CompositeJoin)plan;
-            rewrite(join.getLeft(), targetTables, overrides);
-            rewrite(join.getRight(), targetTables, overrides);
+            FromItem left = join.getLeft();
+            FromItem right = join.getRight();
+            rewrite(left, targetTables, overrides);
+            rewrite(right, targetTables, overrides);
             return plan;
         }
         new TableSubstituter(targetTables, overrides)
