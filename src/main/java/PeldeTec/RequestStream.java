@@ -21,7 +21,7 @@ public class RequestStream {
   public Request read() throws IOException {
     byte[] header = in.readNBytes(4);
     int length = (header[0] & 0xFF) | (header[1] & 0xFF) << 8 | (header[2] & 0xFF) << 16;
-    return request = new Request(in.readNBytes(length));
+    return request = new LongDataPacket(in.readNBytes(length));
   }
 
   public void write(byte[] b, int offset, int length) {

@@ -44,8 +44,17 @@ class PreparedStatementsTest {
     return new PreparedStatementExecutor(session, session.channel, session.statements).execute(new Request(hex(packet)));
   }
 
+  /** A channel from which the client's packet with this payload is read. */
+  static CommandChannel sending(byte[] payload) throws Exception {
+    ByteArrayOutputStream client = new ByteArrayOutputStream();
+    client.write(new byte[] { (byte) payload.length, 0, 0, 0 });
+    client.write(payload);
+    return new CommandChannel(new ByteArrayInputStream(client.toByteArray()), null);
+  }
+
   CommandResult longData(String packet) throws Exception {
-    return new SendLongDataHandler(session, session.channel, session.statements).sendLongData(new LongDataPacket(hex(packet)));
+    CommandChannel channel = sending(hex(packet));
+    return new SendLongDataHandler(session, channel, session.statements).sendLongData((LongDataPacket) channel.read());
   }
 
   String name(int id) throws Exception {
@@ -104,11 +113,7 @@ class PreparedStatementsTest {
     String sql = "UPDATE t SET name = ? WHERE id = ? OR id = ?";
     session.statements.add(new PreparedStatementInfo(7, "PUBLIC", new SqlCommand(sql, false), 3, new ColumnDescriptor[0]));
     session.statements.find(7).parameterValues[1] = 5;
-    byte[] payload = ("\u0016" + sql).getBytes();
-    ByteArrayOutputStream client = new ByteArrayOutputStream();
-    client.write(new byte[] { (byte) payload.length, 0, 0, 0 });
-    client.write(payload);
-    CommandChannel channel = new CommandChannel(new ByteArrayInputStream(client.toByteArray()), null);
+    CommandChannel channel = sending(("\u0016" + sql).getBytes());
     Request req = channel.read();
     String answer = sent(new PrepareRequestExecutor(session, channel, session.statements).execute(req));
     assertArrayEquals(new Object[3], session.statements.find(7).parameterValues);
