@@ -71,10 +71,6 @@ class LabeledItem extends RecordBase
 
   /** The error held in a field, or null when the field holds no non-empty described list. */
   static LabeledItem fromField(AmqpValue field) {
-    if (field == null || !(field.value instanceof RecordBase) || ((RecordBase) field.value).isEmpty())
-      return null;
-    LabeledItem error = new LabeledItem();
-    error.copyFrom((RecordBase) field.value);
-    return error;
+    return field != null && field.value instanceof RecordBase ? wrap((RecordBase) field.value) : null;
   }
 }
